@@ -2,7 +2,7 @@ package com.estimote.proximity_sdk.proximity
 
 import io.reactivex.disposables.Disposable
 
-class EstimoteProximityObserver(
+class EstimoteProximityObserver internal constructor(
         private val proximityObservationUseCase: ProximityObservationUseCase
 ) : ProximityObserver {
 

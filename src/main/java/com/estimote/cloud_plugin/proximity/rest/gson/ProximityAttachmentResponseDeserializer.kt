@@ -29,12 +29,11 @@ internal class ProximityAttachmentResponseDeserializer : JsonDeserializer<Proxim
 
     private fun JsonElement.getDeviceId(): String? = asJsonObject.nullableElement("identifier")?.asString
 
-    private fun JsonObject.getPayload(): Map<String, String> {
+    private fun JsonObject.getPayload(): Map<String, String>? {
         return nullableElement("payload")
             ?.asJsonObject
             ?.entrySet()
             ?.associate { it.key to it.value.asString }
-            ?: emptyMap()
     }
 
     // Treats both a missing member and an explicit JSON null as absent

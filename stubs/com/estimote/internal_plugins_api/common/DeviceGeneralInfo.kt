@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the beacon maker's internal plugins API (outside code, not served): only what this project
+ * calls, written from its callers.
+ */
+package com.estimote.internal_plugins_api.common
+
+data class DeviceGeneralInfo(val manufacturer: String, val model: String, val osVersion: String)

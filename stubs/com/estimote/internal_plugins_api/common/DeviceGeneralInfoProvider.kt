@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the beacon maker's internal plugins API (outside code, not served): only what this project
+ * calls, written from its callers.
+ */
+package com.estimote.internal_plugins_api.common
+
+import android.content.Context
+
+interface DeviceGeneralInfoProvider {
+    fun provideGeneralInfo(context: Context): DeviceGeneralInfo
+}
