@@ -1,6 +1,6 @@
 package com.estimote.cloud_plugin;
 
-import static com.estimote.RxAwait.await;
+import static com.estimote.CloudTestSupport.await;
 
 import com.estimote.cloud_plugin.analytics.EstimoteAnalyticsCloudFactory;
 import com.estimote.cloud_plugin.proximity.EstimoteProximityCloudFactory;

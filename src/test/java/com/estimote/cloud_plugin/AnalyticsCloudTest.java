@@ -1,6 +1,7 @@
 package com.estimote.cloud_plugin;
 
-import static com.estimote.RxAwait.await;
+import static com.estimote.CloudTestSupport.await;
+import static com.estimote.CloudTestSupport.startCloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -39,12 +38,8 @@ public class AnalyticsCloudTest {
     private AnalyticsCloud analyticsCloud;
 
     @Before
-    public void startCloud() throws Exception {
-        Path data = Files.createTempFile("devices", ".json");
-        Files.writeString(data, "{\"devices\": []}");
-        cloud = BeaconCloudServer.start(data);
-        CloudManagerConfiguration.INSTANCE.setCloudEndpointBaseURL(cloud.baseUrl());
-        CloudManagerConfiguration.INSTANCE.setCloudEndpointPort(String.valueOf(cloud.port()));
+    public void setUp() throws Exception {
+        cloud = startCloud("[]");
         analyticsCloud = new EstimoteAnalyticsCloudFactory().create(RuntimeEnvironment.getApplication(),
                 CloudManagerConfiguration.INSTANCE, sdkInfo, credentials);
     }

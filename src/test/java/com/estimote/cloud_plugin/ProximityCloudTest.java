@@ -1,6 +1,7 @@
 package com.estimote.cloud_plugin;
 
-import static com.estimote.RxAwait.await;
+import static com.estimote.CloudTestSupport.await;
+import static com.estimote.CloudTestSupport.startCloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,16 +37,11 @@ public class ProximityCloudTest {
     private BeaconCloudServer cloud;
 
     @Before
-    public void startCloud() throws Exception {
-        Path data = Files.createTempFile("devices", ".json");
-        Files.writeString(data, "{\"devices\": ["
-                + "{\"identifier\": \"aaa\", \"payload\": {\"floor\": \"1\", \"room\": \"lab\"}},"
+    public void setUp() throws Exception {
+        cloud = startCloud("[{\"identifier\": \"aaa\", \"payload\": {\"floor\": \"1\", \"room\": \"lab\"}},"
                 + "{\"identifier\": \"bbb\", \"payload\": {\"room\": \"lab\"}},"
                 + "{\"identifier\": \"\", \"payload\": {\"room\": \"lab\"}},"
-                + "{\"identifier\": \"ccc\", \"payload\": {\"floor\": \"2\"}}]}");
-        cloud = BeaconCloudServer.start(data);
-        CloudManagerConfiguration.INSTANCE.setCloudEndpointBaseURL(cloud.baseUrl());
-        CloudManagerConfiguration.INSTANCE.setCloudEndpointPort(String.valueOf(cloud.port()));
+                + "{\"identifier\": \"ccc\", \"payload\": {\"floor\": \"2\"}}]");
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.estimote.proximity_sdk;
 
+import static com.estimote.CloudTestSupport.startCloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.os.Looper;
 
-import com.estimote.cloud_plugin.CloudManagerConfiguration;
 import com.estimote.internal_plugins_api.cloud.CloudCredentials;
 import com.estimote.internal_plugins_api.cloud.proximity.ProximityAttachment;
 import com.estimote.internal_plugins_api.scanning.BluetoothScanner;
@@ -32,8 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -55,14 +53,10 @@ public class ProximityObserverTest {
     private BeaconCloudServer cloud;
 
     @Before
-    public void startCloud() throws Exception {
-        Path data = Files.createTempFile("devices", ".json");
-        Files.writeString(data, "{\"devices\": [{\"identifier\": \"aaa\", \"payload\": {\"room\": \"lab\"}},"
+    public void setUp() throws Exception {
+        cloud = startCloud("[{\"identifier\": \"aaa\", \"payload\": {\"room\": \"lab\"}},"
                 + "{\"identifier\": \"bbb\", \"payload\": {\"room\": \"lab\"}},"
-                + "{\"identifier\": \"ccc\", \"payload\": {\"room\": \"hall\"}}]}");
-        cloud = BeaconCloudServer.start(data);
-        CloudManagerConfiguration.INSTANCE.setCloudEndpointBaseURL(cloud.baseUrl());
-        CloudManagerConfiguration.INSTANCE.setCloudEndpointPort(String.valueOf(cloud.port()));
+                + "{\"identifier\": \"ccc\", \"payload\": {\"room\": \"hall\"}}]");
     }
 
     @After

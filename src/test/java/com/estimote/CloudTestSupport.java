@@ -4,15 +4,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.estimote.cloud_plugin.CloudManagerConfiguration;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.concurrent.atomic.AtomicReference;
+
+import beaconcloud.BeaconCloudServer;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import java.util.concurrent.atomic.AtomicReference;
+/** The cloud stand-in for tests, and waiting for Rx results that are delivered on the main thread. */
+public final class CloudTestSupport {
 
-/** Waits for Rx results that are delivered on the main thread, running its looper meanwhile. */
-public final class RxAwait {
+    private CloudTestSupport() {}
 
-    private RxAwait() {}
+    /** Starts the cloud stand-in with these devices and points the cloud configuration at it. */
+    public static BeaconCloudServer startCloud(String devicesJson) throws IOException {
+        Path data = Files.createTempFile("devices", ".json");
+        Files.writeString(data, "{\"devices\": " + devicesJson + "}");
+        BeaconCloudServer cloud = BeaconCloudServer.start(data);
+        CloudManagerConfiguration.INSTANCE.setCloudEndpointBaseURL(cloud.baseUrl());
+        CloudManagerConfiguration.INSTANCE.setCloudEndpointPort(String.valueOf(cloud.port()));
+        return cloud;
+    }
 
     /** The value, or the error as the thrown exception's cause. */
     @SuppressWarnings("unchecked")
