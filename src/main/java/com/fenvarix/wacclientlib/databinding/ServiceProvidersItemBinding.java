@@ -1,0 +1,56 @@
+package com.fenvarix.wacclientlib.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fenvarix.wacclientlib.R;
+
+/**
+ * Base binding for service_providers_item.
+ */
+public abstract class ServiceProvidersItemBinding extends ViewDataBinding {
+  protected ServiceProvidersItemBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ServiceProvidersItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ServiceProvidersItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return (ServiceProvidersItemBinding)DataBindingUtil.<ServiceProvidersItemBinding>inflate(inflater, R.layout.service_providers_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ServiceProvidersItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ServiceProvidersItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
+    return (ServiceProvidersItemBinding)DataBindingUtil.<ServiceProvidersItemBinding>inflate(inflater, R.layout.service_providers_item, null, false, component);
+  }
+
+  @NonNull
+  public static ServiceProvidersItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ServiceProvidersItemBinding bind(@NonNull View view,
+      @Nullable DataBindingComponent component) {
+    return (ServiceProvidersItemBinding)bind(component, view, R.layout.service_providers_item);
+  }
+}

@@ -1,0 +1,56 @@
+package com.fenvarix.wacclientlib.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fenvarix.wacclientlib.R;
+
+/**
+ * Base binding for time_slot_typles_rv_item.
+ */
+public abstract class TimeSlotTyplesRvItemBinding extends ViewDataBinding {
+  protected TimeSlotTyplesRvItemBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static TimeSlotTyplesRvItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static TimeSlotTyplesRvItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return (TimeSlotTyplesRvItemBinding)DataBindingUtil.<TimeSlotTyplesRvItemBinding>inflate(inflater, R.layout.time_slot_typles_rv_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static TimeSlotTyplesRvItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static TimeSlotTyplesRvItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable DataBindingComponent component) {
+    return (TimeSlotTyplesRvItemBinding)DataBindingUtil.<TimeSlotTyplesRvItemBinding>inflate(inflater, R.layout.time_slot_typles_rv_item, null, false, component);
+  }
+
+  @NonNull
+  public static TimeSlotTyplesRvItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static TimeSlotTyplesRvItemBinding bind(@NonNull View view,
+      @Nullable DataBindingComponent component) {
+    return (TimeSlotTyplesRvItemBinding)bind(component, view, R.layout.time_slot_typles_rv_item);
+  }
+}
