@@ -10,6 +10,7 @@ import android.support.multidex.MultiDexApplication;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.crashlytics.android.Crashlytics;
+import com.fenvarix.rejuvclinic.constants.Globals;
 import com.estimote.sdk.BeaconManager;
 
 import io.fabric.sdk.android.Fabric;
@@ -29,6 +30,8 @@ public class MyApplication extends MultiDexApplication {
         // Kept in a static field so code without an Activity can reach a Context through
         // getAppContext().
         appContext = getApplicationContext();
+        // The current salon and the clinic server's address come from the stored settings.
+        Globals.applySettings(this);
         // One Volley queue shared by the whole process, exposed through getRequestQueue().
         requestQueue = Volley.newRequestQueue(this);
         Fabric.with(this, new Crashlytics());

@@ -1,0 +1,50 @@
+package com.fenvarix.rejuvclinic;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import com.fenvarix.utilslib.Utils;
+
+/**
+ * Plain HTTP calls to the clinic server: each gives the response body as a String, or null on failure.
+ */
+public class ServerMethod {
+
+    public static String getSourceCode(String url) {
+        return request(url, null);
+    }
+
+    /** GET without a form, POST with an application/x-www-form-urlencoded one. */
+    static String request(String url, String form) {
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(15000);
+            if (form != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(form.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            if (connection.getResponseCode() >= 400) {
+                return null;
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException | RuntimeException e) {
+            Utils.log(ServerMethod.class, url + " failed: " + e);
+            return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Google Maps (a map renderer and service, not served): it draws nothing. It keeps the
+ * markers, camera and listeners that the app gives it, and lets a run tap a marker or an info window as a
+ * user would (GoogleMap.tapMarker, GoogleMap.tapInfoWindow).
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdateFactory {
+
+    private CameraUpdateFactory() {
+    }
+
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        return new CameraUpdate(latLng, zoom);
+    }
+}
