@@ -3,10 +3,19 @@
  * (JDK HttpServer) that keeps real state, loaded from a data file that a run gives it, and answers from it.
  * Point the app at it with Globals.setServerUrl(context, server.baseUrl()).
  *
- * Data file: {"salons": [{"id": "...", "modules": [{"module_id": 1, "module_name": "...",
- *                                                   "type": "Staff" | "Specials" | "Events"}]}]}
+ * Data file: {"clients": ["email", ...],
+ *             "salons": [{"id": "...", "modules": [{"module_id": 1, "module_name": "...",
+ *                                                   "type": "Staff" | "Specials" | "Events"}],
+ *                          "slots": [{"avail_appts_id": "...", "date": "...", "time": "...", "service": "...",
+ *                                     "with": "...", "notes": "..."}]}]}
  *
  * GET /modules/{salonId}: {"status": true, "modules": [...]}, or 404 with {"status": false} for an unknown salon
+ * POST /newsletter/{salonId} (email): {"msg": 1} for a new subscriber, {"msg": 0} for one already there
+ * GET /notifications/{token}/2/: {"status": true, "notifications": [{"type", "push_message", "sent_on"}]} of the
+ *     messages sent to that token (send), or {"status": false} when there are none
+ * POST /lastminute/{salonId}: {"msg": "true", "appt_list": [the salon's open slots]}, "false" and [] when none
+ * POST /settings (email, email_option, text_option): saves them for a client's email, {"status": true}; for
+ *     an email that is no client's {"status": false}
  */
 package clinicserver;
 
@@ -21,20 +30,35 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class ClinicServer implements AutoCloseable {
 
     private final HttpServer server;
     private final Map<String, JsonObject> salons = new LinkedHashMap<>();
+    private final Set<String> clients = new LinkedHashSet<>();
+    private final Map<String, Set<String>> subscribers = new HashMap<>();
+    private final Map<String, JsonArray> notifications = new HashMap<>();
+    private final Map<String, Map<String, String>> settings = new HashMap<>();
 
     private ClinicServer(JsonObject data) throws IOException {
         for (JsonElement salon : data.getAsJsonArray("salons")) {
             salons.put(salon.getAsJsonObject().get("id").getAsString(), salon.getAsJsonObject());
+        }
+        if (data.has("clients")) {
+            data.getAsJsonArray("clients").forEach(client -> clients.add(client.getAsString()));
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/modules/", exchange -> {
@@ -46,6 +70,46 @@ public class ClinicServer implements AutoCloseable {
             JsonObject response = status(true);
             response.add("modules", salon.has("modules") ? salon.get("modules") : new JsonArray());
             answer(exchange, 200, response);
+        });
+        server.createContext("/newsletter/", exchange -> {
+            String email = form(exchange).get("email");
+            boolean added;
+            synchronized (this) {
+                added = email != null && subscribers.computeIfAbsent(lastSegment(exchange), salon -> new LinkedHashSet<>()).add(email);
+            }
+            JsonObject response = new JsonObject();
+            response.addProperty("msg", added ? 1 : 0);
+            answer(exchange, 200, response);
+        });
+        server.createContext("/notifications/", exchange -> {
+            String token = exchange.getRequestURI().getPath().split("/")[2];
+            JsonArray sent;
+            synchronized (this) {
+                sent = notifications.getOrDefault(token, new JsonArray()).deepCopy();
+            }
+            JsonObject response = status(sent.size() > 0);
+            if (sent.size() > 0) {
+                response.add("notifications", sent);
+            }
+            answer(exchange, 200, response);
+        });
+        server.createContext("/lastminute/", exchange -> {
+            JsonObject salon = salons.get(lastSegment(exchange));
+            JsonArray slots = salon != null && salon.has("slots") ? salon.getAsJsonArray("slots") : new JsonArray();
+            JsonObject response = new JsonObject();
+            response.addProperty("msg", slots.size() > 0 ? "true" : "false");
+            response.add("appt_list", slots);
+            answer(exchange, 200, response);
+        });
+        server.createContext("/settings", exchange -> {
+            Map<String, String> saved = form(exchange);
+            boolean client = clients.contains(saved.get("email"));
+            if (client) {
+                synchronized (this) {
+                    settings.put(saved.get("email"), saved);
+                }
+            }
+            answer(exchange, 200, status(client));
         });
         server.start();
     }
@@ -59,6 +123,24 @@ public class ClinicServer implements AutoCloseable {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** The clinic sends a push message of this type to the device with this token. */
+    public synchronized void send(String token, String type, String message) {
+        JsonObject notification = new JsonObject();
+        notification.addProperty("type", type);
+        notification.addProperty("push_message", message);
+        notification.addProperty("sent_on", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        notifications.computeIfAbsent(token, t -> new JsonArray()).add(notification);
+    }
+
+    public synchronized List<String> subscribers(String salonId) {
+        return new ArrayList<>(subscribers.getOrDefault(salonId, Set.of()));
+    }
+
+    /** The settings saved for this email (email, email_option, text_option), or null. */
+    public synchronized Map<String, String> savedSettings(String email) {
+        return settings.get(email);
+    }
+
     @Override
     public void close() {
         server.stop(0);
@@ -67,6 +149,19 @@ public class ClinicServer implements AutoCloseable {
     private static String lastSegment(HttpExchange exchange) {
         String[] parts = exchange.getRequestURI().getPath().split("/");
         return parts[parts.length - 1];
+    }
+
+    /** The request's application/x-www-form-urlencoded body. */
+    private static Map<String, String> form(HttpExchange exchange) throws IOException {
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+            int equals = pair.indexOf('=');
+            if (equals > 0) {
+                fields.put(URLDecoder.decode(pair.substring(0, equals), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return fields;
     }
 
     private static JsonObject status(boolean status) {

@@ -4,14 +4,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.estimote.cloud_plugin.CloudManagerConfiguration;
+import com.estimote.internal_plugins_api.scanning.BluetoothScanner;
+import com.estimote.internal_plugins_api.scanning.EstimoteLocation;
 
 import com.fenvarix.rejuvclinic.constants.Globals;
 import com.fenvarix.rejuvclinic.constants.ModuleModel;
 import com.fenvarix.rejuvclinic.header.Header;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
+import com.google.android.gcm.GCMRegistrar;
 import com.google.android.gms.maps.model.Marker;
 
 import org.junit.Test;
@@ -24,21 +33,26 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import beaconcloud.BeaconCloudServer;
 import clinicserver.ClinicServer;
 
 /**
- * The app's start: the clinic stand-in with examples/clinic.json, the app under Robolectric from its
- * manifest, MapHome with its markers, and the second salon's home with the modules it loaded.
+ * The app's start: the clinic stand-in with examples/clinic.json (and the beacon cloud stand-in with
+ * examples/beacon-cloud.json), the app under Robolectric from its manifest, MapHome with its markers, the second
+ * salon's home with the modules it loaded and its geofence's welcome, then Hours, Messages and Settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClinicAppStart {
 
     @Test
     public void run() throws Exception {
-        try (ClinicServer clinic = ClinicServer.start(Paths.get("examples/clinic.json"))) {
+        try (ClinicServer clinic = ClinicServer.start(Paths.get("examples/clinic.json"));
+             BeaconCloudServer beacons = BeaconCloudServer.start(Paths.get("examples/beacon-cloud.json"))) {
             Application app = RuntimeEnvironment.getApplication();
             System.out.println("app:     " + app.getClass().getSimpleName() + " started");
             Globals.setServerUrl(app, clinic.baseUrl());
+            CloudManagerConfiguration.INSTANCE.setCloudEndpointBaseURL(beacons.baseUrl());
+            CloudManagerConfiguration.INSTANCE.setCloudEndpointPort(String.valueOf(beacons.port()));
 
             MapHome mapHome = Robolectric.setupActivity(MapHome.class);
             GoogleMap map = ((MapFragment) mapHome.getFragmentManager().findFragmentById(R.id.map)).getMap();
@@ -56,13 +70,41 @@ public class ClinicAppStart {
                     + ((Header) home.findViewById(R.id.header)).getText() + "\", hours "
                     + Globals.getSalonHours(home).replace('\n', ' '));
             while (Globals.staff2.isEmpty()) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
+                idle();
             }
             System.out.println("staff:    " + names(Globals.staff2));
             System.out.println("specials: " + names(Globals.specials));
             System.out.println("events:   " + names(Globals.events));
+
+            // The geofence is on by default: near the salon's beacon, the app welcomes the user.
+            while (BluetoothScanner.runningScanModes().isEmpty()) {
+                idle();
+            }
+            BluetoothScanner.broadcast(new EstimoteLocation("e457a0b1c2", -52, -59));
+            System.out.println("notified: " + shadowOf(app.getSystemService(NotificationManager.class))
+                    .getAllNotifications().get(0).extras.getString("android.text"));
+
+            // Hours, Messages and Settings open from the salon's screens as any activity does.
+            Hours hours = Robolectric.setupActivity(Hours.class);
+            System.out.println("hours:    " + ((TextView) hours.findViewById(R.id.content)).getText().toString().replace('\n', ' '));
+            GCMRegistrar.setRegistrationId(app, "device-token");
+            clinic.send("device-token", "Customer alert", "Your facial is confirmed for 3pm");
+            Messages messages = Robolectric.setupActivity(Messages.class);
+            ListView list = messages.findViewById(R.id.messageList);
+            while (list.getAdapter().getCount() == 0) {
+                idle();
+            }
+            System.out.println("messages: " + ((TextView) list.getAdapter().getView(0, null, list)
+                    .findViewById(R.id.message_desc)).getText());
+            Settings settings = Robolectric.setupActivity(Settings.class);
+            System.out.println("settings: geofence on " + ((RadioButton) settings.findViewById(R.id.geoOn)).isChecked()
+                    + ", " + ((TextView) settings.findViewById(R.id.version_name)).getText());
         }
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(10);
     }
 
     private static List<String> names(List<ModuleModel> modules) {

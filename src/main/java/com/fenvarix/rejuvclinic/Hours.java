@@ -139,7 +139,7 @@ public class Hours extends Activity implements View.OnClickListener {
 		input.setHint("Please enter email address");
 		builder.setView(input);
 
-		builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+		final DialogInterface.OnClickListener onOk = new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
 				String email = input.getText().toString();
 
@@ -155,7 +155,8 @@ public class Hours extends Activity implements View.OnClickListener {
 				}
 
 			}
-		});
+		};
+		builder.setPositiveButton("OK", onOk);
 
 		builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
@@ -163,7 +164,9 @@ public class Hours extends Activity implements View.OnClickListener {
 			}
 		});
 
-		builder.show();
+		final AlertDialog dialog = builder.show();
+		// The button's own handler would close the dialog whatever onOk decides: onOk alone closes it.
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> onOk.onClick(dialog, AlertDialog.BUTTON_POSITIVE));
 	
 	}
 	

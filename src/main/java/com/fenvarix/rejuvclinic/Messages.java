@@ -31,6 +31,7 @@ import com.fenvarix.rejuvclinic.loyalty.LoyaltyRegister;
 import com.fenvarix.rejuvclinic.refer.ReferMain;
 import com.fenvarix.rejuvclinic.refer.ReferMain2;
 import com.fenvarix.rejuvclinic.reviews.ReviewDetail;
+import com.fenvarix.utilslib.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -172,14 +173,15 @@ public class Messages extends Activity{
 					
 
 					String type = pushList.get(position).get("type");
-					Globals.log("type", type);
+					msg = pushList.get(position).get("message");
+					Utils.log("type", type);
 					System.out.print(type);
 					// Route the tapped notification to the screen matching its type
 					Intent notificationIntent = null;
 					
 					// Type values are a mix of numeric codes and labels, and each maps to a
 					// screen; a type that matches nothing falls to the last branch, which alerts
-					// only when msg is non-empty.
+					// with the row's message when it has one.
 					if (type != null) {
 						if (type.equals("1")) {
 							notificationIntent = new Intent(ctx,
@@ -187,7 +189,8 @@ public class Messages extends Activity{
 
 						} else if (type.equals("Specials")) {
 
-							SpaHome.dyService("Specials",
+							Hours.ctx = ctx;
+							Hours.dyService("Specials",
 									Globals.specials);
 
 						} else if (type.equals("Appointments")) {
@@ -207,8 +210,6 @@ public class Messages extends Activity{
 
 						} else if (type.equals("Customer alert")) {
 
-							// msg is never assigned in this adapter, so this alert has no body
-							// text.
 							Globals.showAlert(ctx, "Customer Alert",
 									msg);
 
@@ -218,7 +219,8 @@ public class Messages extends Activity{
 
 						} else if (type.equals("7") || type.equals("Events")) {
 
-							SpaHome.dyService("Events", Globals.events);
+							Hours.ctx = ctx;
+							Hours.dyService("Events", Globals.events);
 
 						} else if (type.equals("Last minute appts")) {
 							availableAppts();
@@ -265,7 +267,7 @@ public class Messages extends Activity{
 										"Customer Alert", msg);
 							}
 						}
-						Globals.log(this, "notificationIntent : "
+						Utils.log(this, "notificationIntent : "
 								+ notificationIntent);
 						// Only the "1" and "4" branches set an intent; the others start their
 						// screens themselves.

@@ -1,10 +1,13 @@
 package com.fenvarix.rejuvclinic;
 
+import android.content.Context;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import com.fenvarix.utilslib.Utils;
@@ -16,6 +19,15 @@ public class ServerMethod {
 
     public static String getSourceCode(String url) {
         return request(url, null);
+    }
+
+    /** Subscribes the email to the salon's newsletter. */
+    public static String postNewsLetter(Context context, String url, String email) {
+        return request(url, "email=" + URLEncoder.encode(email, StandardCharsets.UTF_8));
+    }
+
+    public static String postGetAvailableAppts(String url) {
+        return request(url, "");
     }
 
     /** GET without a form, POST with an application/x-www-form-urlencoded one. */

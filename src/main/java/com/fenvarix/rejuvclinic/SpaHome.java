@@ -2,9 +2,13 @@ package com.fenvarix.rejuvclinic;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
+import com.estimote.internal_plugins_api.cloud.CloudCredentials;
+import com.estimote.proximity_sdk.proximity.ProximityObserver;
+import com.estimote.proximity_sdk.proximity.ProximityObserverBuilder;
 import com.fenvarix.rejuvclinic.constants.Globals;
 import com.fenvarix.rejuvclinic.constants.ModuleModel;
 import com.fenvarix.rejuvclinic.footer.Footer;
@@ -15,12 +19,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.Unit;
+
 /**
  * The current salon's home. Opening it loads the salon's modules from the clinic server into Globals.
  */
 public class SpaHome extends Activity {
 
     public static Context ctx;
+
+    /** The running observation of the salon's beacon zone, while the geofence is on. */
+    private static ProximityObserver.Handler geofence;
+
+    static final int WELCOME_NOTIFICATION = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,6 +41,38 @@ public class SpaHome extends Activity {
         ((Header) findViewById(R.id.header)).setActivityAndTitle(this, Globals.SALON_NAME);
         ((Footer) findViewById(R.id.footer)).setActivity(this);
         new LoadModules().execute();
+        setGeofenceSettings(this);
+    }
+
+    /**
+     * Applies the stored geofence choice (on by default): on, the app watches its salon's beacon zone and
+     * welcomes the user who comes near; off, it stops watching.
+     */
+    public static void setGeofenceSettings(Context ctx) {
+        final Context app = ctx.getApplicationContext();
+        boolean on = app.getSharedPreferences("settings", MODE_PRIVATE).getBoolean("geo_value", true);
+        if (on && geofence == null) {
+            ProximityObserver observer = new ProximityObserverBuilder(app, new CloudCredentials(
+                    app.getString(R.string.beacon_app_id), app.getString(R.string.beacon_app_token)))
+                    .withBalancedPowerMode()
+                    .withOnErrorAction(error -> {
+                        Utils.log(SpaHome.class, "geofence: " + error.getMessage());
+                        return Unit.INSTANCE;
+                    })
+                    .build();
+            geofence = observer.addProximityZone(observer.zoneBuilder()
+                    .forAttachmentKeyAndValue(app.getString(R.string.geofence_attachment_key), Globals.SALON_ID)
+                    .inFarRange()
+                    .withOnEnterAction(attachment -> {
+                        Globals.postNotification(app, WELCOME_NOTIFICATION, "Welcome to " + Globals.SALON_NAME + "!",
+                                new Intent(app, SpaHome.class));
+                        return Unit.INSTANCE;
+                    })
+                    .create()).start();
+        } else if (!on && geofence != null) {
+            geofence.stop();
+            geofence = null;
+        }
     }
 
     /** Fills the module lists from the server; a failed load leaves them empty. */

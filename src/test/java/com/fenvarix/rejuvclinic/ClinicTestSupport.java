@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.estimote.cloud_plugin.CloudManagerConfiguration;
 import com.fenvarix.rejuvclinic.constants.Globals;
 
 import org.robolectric.RuntimeEnvironment;
@@ -14,21 +15,35 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
+import beaconcloud.BeaconCloudServer;
 import clinicserver.ClinicServer;
 
 /** The clinic stand-in for the app's tests, and waiting for the app's background work. */
 final class ClinicTestSupport {
 
+    /** The beacon cloud of the salons' geofences: the uptown salon's beacon. */
+    static BeaconCloudServer beaconCloud;
+
     private ClinicTestSupport() {
     }
 
-    /** Starts the clinic stand-in with this data and points the app at it. */
+    /** Starts the clinic stand-in with this data and points the app, and its beacon SDK, at this machine. */
     static ClinicServer startClinic(String json) throws IOException {
-        Path data = Files.createTempFile("clinic", ".json");
-        Files.writeString(data, json);
-        ClinicServer server = ClinicServer.start(data);
+        ClinicServer server = ClinicServer.start(write(json));
         Globals.setServerUrl(RuntimeEnvironment.getApplication(), server.baseUrl());
+        if (beaconCloud == null) {
+            beaconCloud = BeaconCloudServer.start(write(
+                    "{\"devices\": [{\"identifier\": \"b-uptown\", \"payload\": {\"salon\": \"uptown\"}}]}"));
+        }
+        CloudManagerConfiguration.INSTANCE.setCloudEndpointBaseURL(beaconCloud.baseUrl());
+        CloudManagerConfiguration.INSTANCE.setCloudEndpointPort(String.valueOf(beaconCloud.port()));
         return server;
+    }
+
+    private static Path write(String json) throws IOException {
+        Path data = Files.createTempFile("data", ".json");
+        Files.writeString(data, json);
+        return data;
     }
 
     /** Runs the main looper until the condition holds (background tasks post their results to it). */

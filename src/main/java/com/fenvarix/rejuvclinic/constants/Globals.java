@@ -1,10 +1,22 @@
 package com.fenvarix.rejuvclinic.constants;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
 import android.preference.PreferenceManager;
+import android.util.Patterns;
 
 import com.fenvarix.rejuvclinic.R;
+import com.fenvarix.rejuvclinic.WebViewActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +31,21 @@ public class Globals {
     public static String SALON_NAME = "";
 
     public static String URL_MODULES;
+    public static String SALON_NEWSLETTER;
+    public static String URL_NOTIFICATIONS;
+    public static String LASTMIN_APPTS_DYN;
+    public static String SAVE_SETTINGS;
+
+    /** Set when a module screen is opened from the app's menus rather than from elsewhere. */
+    public static boolean fromApptorMenu;
+    /** 1 when the salon books through its booking system (login, confirmed appointments). */
+    public static int IS_INTEGRATION_ENABLED;
+    /** Which flow asked for the login (3 book online, 6 appointments). */
+    public static int LOGIN_TYPE;
+    /** 1 for the booking system's login screen, otherwise the salon's own. */
+    public static int LOGIN_SCREEN_TYPE;
+
+    private static final String CHANNEL = "salon";
 
     /** The salon's modules by kind, as SpaHome loads them from the server. */
     public static List<ModuleModel> staff2 = new ArrayList<ModuleModel>();
@@ -60,6 +87,10 @@ public class Globals {
         SALON_ID = context.getResources().getStringArray(R.array.salon_ids)[salon];
         SALON_NAME = context.getResources().getStringArray(R.array.salon_names)[salon];
         URL_MODULES = serverUrl + "/modules/" + SALON_ID;
+        SALON_NEWSLETTER = serverUrl + "/newsletter/" + SALON_ID;
+        URL_NOTIFICATIONS = serverUrl + "/notifications";
+        LASTMIN_APPTS_DYN = serverUrl + "/lastminute/" + SALON_ID;
+        SAVE_SETTINGS = serverUrl + "/settings";
     }
 
     private static int salonIndex(Context context) {
@@ -68,5 +99,47 @@ public class Globals {
 
     public static String getSalonHours(Context context) {
         return context.getResources().getStringArray(R.array.salon_hours)[salonIndex(context)];
+    }
+
+    public static void showAlert(Context context, String title, String message) {
+        new AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton("OK", null).show();
+    }
+
+    /** The alert's OK closes the screen it was shown on. */
+    public static void showAlertAndGoBack(final Context context, String title, String message) {
+        new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(false)
+                .setPositiveButton("OK", (dialog, which) -> ((Activity) context).finish()).show();
+    }
+
+    public static boolean emailValidate(String email) {
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    public static boolean haveInternet(Context context) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    /** Opens the page in the app's web view screen, under the title. */
+    public static void loadUrlInWebView(Context context, String title, String url) {
+        context.startActivity(new Intent(context, WebViewActivity.class).putExtra("title", title).putExtra("url", url));
+    }
+
+    /** Posts the app's notification with this text under the salon's name; tapping it opens the screen. */
+    public static void postNotification(Context context, int id, String text, Intent open) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL, context.getString(R.string.app_name),
+                    NotificationManager.IMPORTANCE_DEFAULT));
+            builder = new Notification.Builder(context, CHANNEL);
+        } else {
+            builder = new Notification.Builder(context);
+        }
+        builder.setSmallIcon(R.drawable.loading_icon).setContentTitle(SALON_NAME).setContentText(text).setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(context, id, open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        manager.notify(id, builder.build());
     }
 }

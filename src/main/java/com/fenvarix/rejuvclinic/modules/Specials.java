@@ -1,0 +1,9 @@
+package com.fenvarix.rejuvclinic.modules;
+
+import android.app.Activity;
+
+/**
+ * A module's specials (extras title, module_id). Only opened here: its screen lies outside this code base.
+ */
+public class Specials extends Activity {
+}

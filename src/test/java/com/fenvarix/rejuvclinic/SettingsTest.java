@@ -1,0 +1,117 @@
+package com.fenvarix.rejuvclinic;
+
+import static com.fenvarix.rejuvclinic.ClinicTestSupport.startClinic;
+import static com.fenvarix.rejuvclinic.ClinicTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.app.ProgressDialog;
+import android.content.SharedPreferences;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.estimote.internal_plugins_api.scanning.BluetoothScanner;
+import com.estimote.internal_plugins_api.scanning.EstimoteLocation;
+import com.fenvarix.rejuvclinic.constants.Globals;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Map;
+
+import clinicserver.ClinicServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences settings = app.getSharedPreferences("settings", 0);
+    private ClinicServer clinic;
+
+    @Before
+    public void setUp() throws Exception {
+        clinic = startClinic("{\"clients\": [\"ann@example.com\"], \"salons\": [{\"id\": \"uptown\"}]}");
+        Globals.selectSalon(app, 0);
+        SpaHome.ctx = app;
+    }
+
+    @After
+    public void tearDown() {
+        clinic.close();
+    }
+
+    private static String save(Settings screen) {
+        screen.findViewById(R.id.settings_save).performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    private static boolean checked(Settings screen, int id) {
+        return ((RadioButton) screen.findViewById(id)).isChecked();
+    }
+
+    @Test
+    public void savesTheChoicesForTheClientsEmail() {
+        Settings screen = Robolectric.setupActivity(Settings.class);
+        assertTrue(checked(screen, R.id.emailNo) && checked(screen, R.id.txtYes) && checked(screen, R.id.geoOn));
+        assertEquals("Version : 1.0", ((TextView) screen.findViewById(R.id.version_name)).getText().toString());
+
+        assertEquals("Please request an Appt and then save your preferences.", save(screen));
+        Globals.IS_INTEGRATION_ENABLED = 1;
+        assertEquals("Please login using Check Appt button in the home page, to save your preferences", save(screen));
+        Globals.IS_INTEGRATION_ENABLED = 0;
+
+        Globals.savePreferences(app, "reviewEmail", "ann@example.com");
+        ((RadioButton) screen.findViewById(R.id.emailYes)).setChecked(true);
+        ((RadioButton) screen.findViewById(R.id.txtNo)).setChecked(true);
+        ((RadioButton) screen.findViewById(R.id.geoOff)).setChecked(true);
+        assertEquals("Your preferences have been saved.", save(screen));
+        assertEquals(Map.of("email", "ann@example.com", "email_option", "1", "text_option", "0"),
+                clinic.savedSettings("ann@example.com"));
+        assertTrue(settings.getBoolean("email_value", false));
+        assertFalse(settings.getBoolean("rem_value", true));
+        assertFalse(settings.getBoolean("geo_value", true));
+    }
+
+    @Test
+    public void aRefusedSaveStoresNothing() {
+        Globals.savePreferences(app, "reviewEmail", "bob@example.com"); // no client of the salon
+        Settings screen = Robolectric.setupActivity(Settings.class);
+        ((RadioButton) screen.findViewById(R.id.emailYes)).setChecked(true);
+        screen.findViewById(R.id.settings_save).performClick();
+        waitUntil(() -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(settings.contains("email_value"));
+        assertNull(clinic.savedSettings("bob@example.com"));
+    }
+
+    @Test
+    public void geofenceOnWelcomesNearTheSalonAndOffStopsWatching() {
+        settings.edit().putBoolean("geo_value", false).commit();
+        SpaHome.setGeofenceSettings(app);
+        assertTrue(BluetoothScanner.runningScanModes().isEmpty());
+
+        settings.edit().putBoolean("geo_value", true).commit();
+        SpaHome.setGeofenceSettings(app);
+        waitUntil(() -> !BluetoothScanner.runningScanModes().isEmpty());
+        BluetoothScanner.broadcast(new EstimoteLocation("b-uptown", -50, -59));
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertEquals("Welcome to Maple Studio Uptown!", shadowOf(notifications).getAllNotifications().get(0)
+                .extras.getString("android.text"));
+
+        settings.edit().putBoolean("geo_value", false).commit();
+        SpaHome.setGeofenceSettings(app);
+        assertTrue(BluetoothScanner.runningScanModes().isEmpty());
+    }
+}
