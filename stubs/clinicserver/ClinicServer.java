@@ -6,6 +6,7 @@
  * Data file: {"clients": ["email", ...],
  *             "salons": [{"id": "...", "modules": [{"module_id": 1, "module_name": "...",
  *                                                   "type": "Staff" | "Specials" | "Events"}],
+ *                          "terms": "the salon's online booking terms",
  *                          "slots": [{"avail_appts_id": "...", "date": "...", "time": "...", "service": "...",
  *                                     "with": "...", "notes": "..."}]}]}
  *
@@ -14,6 +15,8 @@
  * GET /notifications/{token}/2/: {"status": true, "notifications": [{"type", "push_message", "sent_on"}]} of the
  *     messages sent to that token (send), or {"status": false} when there are none
  * POST /lastminute/{salonId}: {"msg": "true", "appt_list": [the salon's open slots]}, "false" and [] when none
+ * POST /token (token, salon_id): keeps the device's push token for the salon, {"status": true}
+ * GET /terms/{salonId}: {"status": true, "terms": "..."}, or 404 with {"status": false} for a salon without terms
  * POST /settings (email, email_option, text_option): saves them for a client's email, {"status": true}; for
  *     an email that is no client's {"status": false}
  */
@@ -52,6 +55,7 @@ public class ClinicServer implements AutoCloseable {
     private final Map<String, Set<String>> subscribers = new HashMap<>();
     private final Map<String, JsonArray> notifications = new HashMap<>();
     private final Map<String, Map<String, String>> settings = new HashMap<>();
+    private final Map<String, String> tokens = new LinkedHashMap<>();
 
     private ClinicServer(JsonObject data) throws IOException {
         for (JsonElement salon : data.getAsJsonArray("salons")) {
@@ -101,6 +105,23 @@ public class ClinicServer implements AutoCloseable {
             response.add("appt_list", slots);
             answer(exchange, 200, response);
         });
+        server.createContext("/token", exchange -> {
+            Map<String, String> device = form(exchange);
+            synchronized (this) {
+                tokens.put(device.get("token"), device.get("salon_id"));
+            }
+            answer(exchange, 200, status(true));
+        });
+        server.createContext("/terms/", exchange -> {
+            JsonObject salon = salons.get(lastSegment(exchange));
+            if (salon == null || !salon.has("terms")) {
+                answer(exchange, 404, status(false));
+                return;
+            }
+            JsonObject response = status(true);
+            response.add("terms", salon.get("terms"));
+            answer(exchange, 200, response);
+        });
         server.createContext("/settings", exchange -> {
             Map<String, String> saved = form(exchange);
             boolean client = clients.contains(saved.get("email"));
@@ -130,6 +151,11 @@ public class ClinicServer implements AutoCloseable {
         notification.addProperty("push_message", message);
         notification.addProperty("sent_on", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         notifications.computeIfAbsent(token, t -> new JsonArray()).add(notification);
+    }
+
+    /** The push tokens that devices gave, each with its salon. */
+    public synchronized Map<String, String> tokens() {
+        return new LinkedHashMap<>(tokens);
     }
 
     public synchronized List<String> subscribers(String salonId) {

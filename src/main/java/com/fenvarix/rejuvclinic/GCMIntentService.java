@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.android.gcm.GCMBaseIntentService;
 import com.fenvarix.rejuvclinic.constants.Globals;
-import com.fenvarix.rejuvclinic.nearables.Utils;
+import com.fenvarix.utilslib.Utils;
 
 public class GCMIntentService extends GCMBaseIntentService {
 

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.fenvarix.rejuvclinic.constants.Globals;
-import com.fenvarix.rejuvclinic.nearables.Utils;
+import com.fenvarix.utilslib.Utils;
 
 /**
  * Handles GCM intents passed to enqueueWork. All work goes under the single JOB_ID, so every

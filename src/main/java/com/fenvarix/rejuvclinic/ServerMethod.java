@@ -31,7 +31,7 @@ public class ServerMethod {
     }
 
     /** GET without a form, POST with an application/x-www-form-urlencoded one. */
-    static String request(String url, String form) {
+    public static String request(String url, String form) {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();

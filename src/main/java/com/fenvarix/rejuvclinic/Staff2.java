@@ -26,6 +26,7 @@ import com.fenvarix.rejuvclinic.gallery.GalleryUrlActivity;
 import com.fenvarix.rejuvclinic.header.Header;
 import com.fenvarix.rejuvclinic.integration.BookLogin;
 import com.fenvarix.rejuvclinic.integration.CustomLogin;
+import com.fenvarix.utilslib.Utils;
 
 import java.util.ArrayList;
 
@@ -78,7 +79,7 @@ public class Staff2 extends DynamicPermissionsActivity implements View.OnClickLi
 		RequestAppt = (Button)findViewById(R.id.request_appt);
 		call = (Button)findViewById(R.id.call);
 
-		Globals.log(this, "Globals.getBookingTypes(this) : " + Globals.getBookingTypes(this));
+		Utils.log(this, "Globals.getBookingTypes(this) : " + Globals.getBookingTypes(this));
 
 		// Button shown is decided by requestApptType: "1" means book online, "2" means request,
 		// "3" means either. Each also needs the matching entry in getBookingTypes. When the server
@@ -156,8 +157,8 @@ public class Staff2 extends DynamicPermissionsActivity implements View.OnClickLi
 		}
 
 		// The gallery is handed over through static lists on GalleryUrlActivity, which are reset
-		// here on every open. split never returns an empty array for a string, so an empty gallery
-		// URL still adds one entry "". The size() check below therefore does not catch that case.
+		// here on every open. Blank entries are skipped (split gives one "" for an empty gallery
+		// URL), so a staff member without a gallery gets the alert below.
 		String[] arr = staff2Obj.getGallery_url().split(",");
 		
 		GalleryUrlActivity.items = new ArrayList<String>();
@@ -165,7 +166,8 @@ public class Staff2 extends DynamicPermissionsActivity implements View.OnClickLi
 		GalleryUrlActivity.itemdesc = new ArrayList<String>();
 		
 		for (int i = 0; i < arr.length; i++) {
-			
+			if (arr[i].trim().length() == 0)
+				continue;
 			GalleryUrlActivity.items.add(arr[i]);
 			GalleryUrlActivity.itemNames.add("");
 			GalleryUrlActivity.itemdesc.add("");
@@ -237,7 +239,7 @@ public class Staff2 extends DynamicPermissionsActivity implements View.OnClickLi
 								// A configured appt_url opens in a web view. Only without one does
 								// the in-app booking flow run.
 								if (onlineapptUrl.length() > 0)
-									SpaHome.loadUrlInWebView(ctx, "BookOnline", onlineapptUrl);
+									Globals.loadUrlInWebView(ctx, "BookOnline", onlineapptUrl);
 								else
 									bookOnline();
 								break;

@@ -11,12 +11,24 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.util.Patterns;
 
+import com.fenvarix.rejuvclinic.BroadcastPushPops;
+import com.fenvarix.rejuvclinic.Messages;
 import com.fenvarix.rejuvclinic.R;
+import com.fenvarix.rejuvclinic.Reservation;
+import com.fenvarix.rejuvclinic.ServerMethod;
 import com.fenvarix.rejuvclinic.WebViewActivity;
+import com.fenvarix.rejuvclinic.bookonline.BookOnline;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +47,8 @@ public class Globals {
     public static String URL_NOTIFICATIONS;
     public static String LASTMIN_APPTS_DYN;
     public static String SAVE_SETTINGS;
+    public static String URL_TOKEN;
+    public static String URL_TERMS;
 
     /** Set when a module screen is opened from the app's menus rather than from elsewhere. */
     public static boolean fromApptorMenu;
@@ -46,6 +60,7 @@ public class Globals {
     public static int LOGIN_SCREEN_TYPE;
 
     private static final String CHANNEL = "salon";
+    private static final int PUSH_NOTIFICATION = 2;
 
     /** The salon's modules by kind, as SpaHome loads them from the server. */
     public static List<ModuleModel> staff2 = new ArrayList<ModuleModel>();
@@ -91,6 +106,8 @@ public class Globals {
         URL_NOTIFICATIONS = serverUrl + "/notifications";
         LASTMIN_APPTS_DYN = serverUrl + "/lastminute/" + SALON_ID;
         SAVE_SETTINGS = serverUrl + "/settings";
+        URL_TOKEN = serverUrl + "/token";
+        URL_TERMS = serverUrl + "/terms/" + SALON_ID;
     }
 
     private static int salonIndex(Context context) {
@@ -99,6 +116,66 @@ public class Globals {
 
     public static String getSalonHours(Context context) {
         return context.getResources().getStringArray(R.array.salon_hours)[salonIndex(context)];
+    }
+
+    public static String getSalonPhone(Context context) {
+        return context.getResources().getStringArray(R.array.salon_phones)[salonIndex(context)];
+    }
+
+    /** The kinds of booking the salon offers, as Keys names them, comma separated. */
+    public static String getBookingTypes(Context context) {
+        return context.getResources().getStringArray(R.array.salon_booking_types)[salonIndex(context)];
+    }
+
+    /**
+     * Opens the appointment request for the one requestFor names ("staff@" and a staff member's name), with
+     * the service and date chosen so far.
+     */
+    public static void appts(Activity staffList, Activity activity, Context context, boolean fromMenu,
+            String requestFor, String service, String date) {
+        context.startActivity(new Intent(context, Reservation.class)
+                .putExtra("stylist_name", requestFor.substring(requestFor.indexOf('@') + 1))
+                .putExtra("service", service).putExtra("date", date));
+    }
+
+    /** Gives the clinic server this device's push token, for the salon's messages. */
+    public static void sendPushTokenToServer(Context context, String token) {
+        ServerMethod.request(URL_TOKEN, "token=" + URLEncoder.encode(token, StandardCharsets.UTF_8)
+                + "&salon_id=" + SALON_ID);
+    }
+
+    /** Posts the pushed message (its "message" extra) as the app's notification and shows it in the app. */
+    public static void generateNotification(Context context, Intent intent) {
+        String message = intent.getStringExtra("message");
+        postNotification(context, PUSH_NOTIFICATION, message, new Intent(context, Messages.class));
+        context.sendBroadcast(new Intent(BroadcastPushPops.ACTION)
+                .putExtra("message", message));
+    }
+
+    /** Fetches the salon's online booking terms and shows them; accepting them opens BookOnline. */
+    public static class GetBookOnlineTerms extends AsyncTask<Void, Void, String> {
+        private final Context context;
+
+        public GetBookOnlineTerms(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        protected String doInBackground(Void... params) {
+            return ServerMethod.getSourceCode(URL_TERMS);
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            try {
+                new AlertDialog.Builder(context).setTitle("Terms").setMessage(new JSONObject(result).getString("terms"))
+                        .setPositiveButton("Accept", (dialog, which) ->
+                                context.startActivity(new Intent(context, BookOnline.class)))
+                        .setNegativeButton("Cancel", null).show();
+            } catch (JSONException | NullPointerException e) {
+                showAlert(context, "Book Online", "Please try again later");
+            }
+        }
     }
 
     public static void showAlert(Context context, String title, String message) {
