@@ -1,5 +1,6 @@
 package com.estimote;
 
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,12 +11,13 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import beaconcloud.BeaconCloudServer;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-/** The cloud stand-in for tests, and waiting for Rx results that are delivered on the main thread. */
+/** The cloud stand-in for tests, and waiting for results that are delivered on the main thread. */
 public final class CloudTestSupport {
 
     private CloudTestSupport() {}
@@ -30,21 +32,26 @@ public final class CloudTestSupport {
         return cloud;
     }
 
+    /** Runs the main looper until the condition holds (background work posts its results to it). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+    }
+
     /** The value, or the error as the thrown exception's cause. */
     @SuppressWarnings("unchecked")
     public static <T> T await(Single<T> single) {
         AtomicReference<Object> outcome = new AtomicReference<>();
         single.subscribe(outcome::set, outcome::set);
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (outcome.get() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        waitUntil(() -> outcome.get() != null);
         if (outcome.get() instanceof Throwable) {
             throw new IllegalStateException("failed", (Throwable) outcome.get());
-        }
-        if (outcome.get() == null) {
-            throw new IllegalStateException("timed out");
         }
         return (T) outcome.get();
     }

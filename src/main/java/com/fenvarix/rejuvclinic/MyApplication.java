@@ -10,8 +10,8 @@ import android.support.multidex.MultiDexApplication;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.crashlytics.android.Crashlytics;
-import com.fenvarix.rejuvclinic.constants.Globals;
 import com.estimote.sdk.BeaconManager;
+import com.fenvarix.rejuvclinic.constants.Globals;
 
 import io.fabric.sdk.android.Fabric;
 

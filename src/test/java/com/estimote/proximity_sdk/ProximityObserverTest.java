@@ -1,13 +1,12 @@
 package com.estimote.proximity_sdk;
 
 import static com.estimote.CloudTestSupport.startCloud;
+import static com.estimote.CloudTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.os.Looper;
 
 import com.estimote.internal_plugins_api.cloud.CloudCredentials;
 import com.estimote.internal_plugins_api.cloud.proximity.ProximityAttachment;
@@ -35,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import beaconcloud.BeaconCloudServer;
@@ -88,15 +86,6 @@ public class ProximityObserverTest {
 
     private static void see(String id, int rssi) {
         BluetoothScanner.broadcast(new EstimoteLocation(id, rssi, -59));
-    }
-
-    private static void waitUntil(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
     }
 
     @Test

@@ -1,10 +1,5 @@
 package com.fenvarix.rejuvclinic;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.estimote.cloud_plugin.CloudManagerConfiguration;
 import com.fenvarix.rejuvclinic.constants.Globals;
 
@@ -13,12 +8,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.function.BooleanSupplier;
 
 import beaconcloud.BeaconCloudServer;
 import clinicserver.ClinicServer;
 
-/** The clinic stand-in for the app's tests, and waiting for the app's background work. */
+/** The clinic stand-in for the app's tests. */
 final class ClinicTestSupport {
 
     /** The beacon cloud of the salons' geofences: the uptown salon's beacon. */
@@ -44,17 +38,5 @@ final class ClinicTestSupport {
         Path data = Files.createTempFile("data", ".json");
         Files.writeString(data, json);
         return data;
-    }
-
-    /** Runs the main looper until the condition holds (background tasks post their results to it). */
-    static void waitUntil(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
     }
 }

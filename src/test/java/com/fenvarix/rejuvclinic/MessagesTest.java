@@ -1,7 +1,7 @@
 package com.fenvarix.rejuvclinic;
 
 import static com.fenvarix.rejuvclinic.ClinicTestSupport.startClinic;
-import static com.fenvarix.rejuvclinic.ClinicTestSupport.waitUntil;
+import static com.estimote.CloudTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
