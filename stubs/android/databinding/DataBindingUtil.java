@@ -18,13 +18,12 @@ public class DataBindingUtil {
 
     private static List<DataBinderMapper> mappers;
 
-    private static DataBindingComponent defaultComponent;
-
     private DataBindingUtil() {
     }
 
+    /** The component that bindings get when none is given: this app's layouts need none. */
     public static DataBindingComponent getDefaultComponent() {
-        return defaultComponent;
+        return null;
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
