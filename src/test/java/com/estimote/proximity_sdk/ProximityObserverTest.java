@@ -121,9 +121,9 @@ public class ProximityObserverTest {
 
     @Test
     public void analyticsOffSendsNothing() {
-        ProximityObserver observer = builder().withAnalyticsReportingDisabled().build();
+        ProximityObserver observer = builder().withLowPowerMode().withAnalyticsReportingDisabled().build();
         ProximityObserver.Handler handler = observer.addProximityZones(labZone(observer)).start();
-        waitUntil(() -> BluetoothScanner.runningScanModes().contains(BluetoothScanner.PowerMode.BALANCED));
+        waitUntil(() -> BluetoothScanner.runningScanModes().contains(BluetoothScanner.PowerMode.LOW_POWER));
         see("aaa", NEAR);
         see("aaa", FAR);
         handler.stop();
