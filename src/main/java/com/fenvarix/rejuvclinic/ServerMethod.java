@@ -51,7 +51,7 @@ public class ServerMethod {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
         } catch (IOException | RuntimeException e) {
-            Utils.log(ServerMethod.class, url + " failed: " + e);
+            Utils.log("ServerMethod", url + " failed: " + e);
             return null;
         } finally {
             if (connection != null) {

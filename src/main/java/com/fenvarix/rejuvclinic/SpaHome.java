@@ -56,7 +56,7 @@ public class SpaHome extends Activity {
                     app.getString(R.string.beacon_app_id), app.getString(R.string.beacon_app_token)))
                     .withBalancedPowerMode()
                     .withOnErrorAction(error -> {
-                        Utils.log(SpaHome.class, "geofence: " + error.getMessage());
+                        Utils.log("SpaHome", "geofence: " + error.getMessage());
                         return Unit.INSTANCE;
                     })
                     .build();
@@ -89,7 +89,7 @@ public class SpaHome extends Activity {
             Globals.specials.clear();
             Globals.events.clear();
             if (result == null) {
-                Utils.log(SpaHome.class, "modules could not be loaded");
+                Utils.log("SpaHome", "modules could not be loaded");
                 return;
             }
             try {
@@ -110,7 +110,7 @@ public class SpaHome extends Activity {
                     }
                 }
             } catch (JSONException e) {
-                Utils.log(SpaHome.class, "modules unreadable: " + e.getMessage());
+                Utils.log("SpaHome", "modules unreadable: " + e.getMessage());
             }
         }
     }
