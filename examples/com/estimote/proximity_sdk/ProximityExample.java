@@ -1,8 +1,6 @@
 package com.estimote.proximity_sdk;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static com.estimote.CloudTestSupport.waitUntil;
 
 import com.estimote.cloud_plugin.CloudManagerConfiguration;
 import com.estimote.internal_plugins_api.cloud.CloudCredentials;
@@ -48,10 +46,7 @@ public class ProximityExample {
                             .map(ProximityAttachment::getDeviceId).collect(Collectors.toList())))
                     .withOnExitAction(attachment -> print("exit:   " + attachment.getPayload()))
                     .create()).start();
-            while (BluetoothScanner.runningScanModes().isEmpty()) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            waitUntil(() -> !BluetoothScanner.runningScanModes().isEmpty());
 
             // measured power -59 dBm at 1 m: -75 dBm is about 6 m away, -55 dBm about 0.6 m
             int[][] walk = {{-75, -75}, {-55, -75}, {-55, -55}, {-75, -55}, {-75, -75}};

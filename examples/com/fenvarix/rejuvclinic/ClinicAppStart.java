@@ -1,12 +1,12 @@
 package com.fenvarix.rejuvclinic;
 
+import static com.estimote.CloudTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -69,17 +69,13 @@ public class ClinicAppStart {
             System.out.println("opened:  " + home.getClass().getSimpleName() + " \""
                     + ((Header) home.findViewById(R.id.header)).getText() + "\", hours "
                     + Globals.getSalonHours(home).replace('\n', ' '));
-            while (Globals.staff2.isEmpty()) {
-                idle();
-            }
+            waitUntil(() -> !Globals.staff2.isEmpty());
             System.out.println("staff:    " + names(Globals.staff2));
             System.out.println("specials: " + names(Globals.specials));
             System.out.println("events:   " + names(Globals.events));
 
             // The geofence is on by default: near the salon's beacon, the app welcomes the user.
-            while (BluetoothScanner.runningScanModes().isEmpty()) {
-                idle();
-            }
+            waitUntil(() -> !BluetoothScanner.runningScanModes().isEmpty());
             BluetoothScanner.broadcast(new EstimoteLocation("e457a0b1c2", -52, -59));
             System.out.println("notified: " + shadowOf(app.getSystemService(NotificationManager.class))
                     .getAllNotifications().get(0).extras.getString("android.text"));
@@ -91,20 +87,13 @@ public class ClinicAppStart {
             clinic.send("device-token", "Customer alert", "Your facial is confirmed for 3pm");
             Messages messages = Robolectric.setupActivity(Messages.class);
             ListView list = messages.findViewById(R.id.messageList);
-            while (list.getAdapter().getCount() == 0) {
-                idle();
-            }
+            waitUntil(() -> list.getAdapter().getCount() > 0);
             System.out.println("messages: " + ((TextView) list.getAdapter().getView(0, null, list)
                     .findViewById(R.id.message_desc)).getText());
             Settings settings = Robolectric.setupActivity(Settings.class);
             System.out.println("settings: geofence on " + ((RadioButton) settings.findViewById(R.id.geoOn)).isChecked()
                     + ", " + ((TextView) settings.findViewById(R.id.version_name)).getText());
         }
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(10);
     }
 
     private static List<String> names(List<ModuleModel> modules) {

@@ -1,5 +1,6 @@
 package com.fenvarix.rejuvclinic;
 
+import static com.estimote.CloudTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -53,9 +54,7 @@ public class StaffAndPushExample {
 
             Robolectric.buildService(GCMIntentService.class, new Intent("com.google.android.c2dm.intent.REGISTRATION")
                     .putExtra("registration_id", "device-token")).create().startCommand(0, 1);
-            while (clinic.tokens().isEmpty()) {
-                Thread.sleep(10);
-            }
+            waitUntil(() -> !clinic.tokens().isEmpty());
             System.out.println("token:    " + GCMRegistrar.getRegistrationId(app) + " kept by the clinic: " + clinic.tokens());
 
             Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message", "Book today, get 20% off");

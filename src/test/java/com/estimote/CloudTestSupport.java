@@ -24,12 +24,21 @@ public final class CloudTestSupport {
 
     /** Starts the cloud stand-in with these devices and points the cloud configuration at it. */
     public static BeaconCloudServer startCloud(String devicesJson) throws IOException {
-        Path data = Files.createTempFile("devices", ".json");
-        Files.writeString(data, "{\"devices\": " + devicesJson + "}");
-        BeaconCloudServer cloud = BeaconCloudServer.start(data);
+        BeaconCloudServer cloud = BeaconCloudServer.start(dataFile("{\"devices\": " + devicesJson + "}"));
+        pointAt(cloud);
+        return cloud;
+    }
+
+    public static void pointAt(BeaconCloudServer cloud) {
         CloudManagerConfiguration.INSTANCE.setCloudEndpointBaseURL(cloud.baseUrl());
         CloudManagerConfiguration.INSTANCE.setCloudEndpointPort(String.valueOf(cloud.port()));
-        return cloud;
+    }
+
+    /** A stand-in's data file with this JSON. */
+    public static Path dataFile(String json) throws IOException {
+        Path data = Files.createTempFile("data", ".json");
+        Files.writeString(data, json);
+        return data;
     }
 
     /** Runs the main looper until the condition holds (background work posts its results to it). */

@@ -1,13 +1,14 @@
 package com.fenvarix.rejuvclinic;
 
-import com.estimote.cloud_plugin.CloudManagerConfiguration;
+import static com.estimote.CloudTestSupport.dataFile;
+import static com.estimote.CloudTestSupport.pointAt;
+import static com.estimote.CloudTestSupport.startCloud;
+
 import com.fenvarix.rejuvclinic.constants.Globals;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import beaconcloud.BeaconCloudServer;
 import clinicserver.ClinicServer;
@@ -23,20 +24,12 @@ final class ClinicTestSupport {
 
     /** Starts the clinic stand-in with this data and points the app, and its beacon SDK, at this machine. */
     static ClinicServer startClinic(String json) throws IOException {
-        ClinicServer server = ClinicServer.start(write(json));
+        ClinicServer server = ClinicServer.start(dataFile(json));
         Globals.setServerUrl(RuntimeEnvironment.getApplication(), server.baseUrl());
         if (beaconCloud == null) {
-            beaconCloud = BeaconCloudServer.start(write(
-                    "{\"devices\": [{\"identifier\": \"b-uptown\", \"payload\": {\"salon\": \"uptown\"}}]}"));
+            beaconCloud = startCloud("[{\"identifier\": \"b-uptown\", \"payload\": {\"salon\": \"uptown\"}}]");
         }
-        CloudManagerConfiguration.INSTANCE.setCloudEndpointBaseURL(beaconCloud.baseUrl());
-        CloudManagerConfiguration.INSTANCE.setCloudEndpointPort(String.valueOf(beaconCloud.port()));
+        pointAt(beaconCloud);
         return server;
-    }
-
-    private static Path write(String json) throws IOException {
-        Path data = Files.createTempFile("data", ".json");
-        Files.writeString(data, json);
-        return data;
     }
 }

@@ -98,9 +98,8 @@ public class Globals {
         if (serverUrl.length() == 0) {
             serverUrl = context.getString(R.string.server_url);
         }
-        int salon = salonIndex(context);
-        SALON_ID = context.getResources().getStringArray(R.array.salon_ids)[salon];
-        SALON_NAME = context.getResources().getStringArray(R.array.salon_names)[salon];
+        SALON_ID = salonSetting(context, R.array.salon_ids);
+        SALON_NAME = salonSetting(context, R.array.salon_names);
         URL_MODULES = serverUrl + "/modules/" + SALON_ID;
         SALON_NEWSLETTER = serverUrl + "/newsletter/" + SALON_ID;
         URL_NOTIFICATIONS = serverUrl + "/notifications";
@@ -110,21 +109,22 @@ public class Globals {
         URL_TERMS = serverUrl + "/terms/" + SALON_ID;
     }
 
-    private static int salonIndex(Context context) {
-        return preferences(context).getInt("salon_index", 0);
+    /** The current salon's entry in one of the salon settings (an array with one entry per salon). */
+    private static String salonSetting(Context context, int settingArray) {
+        return context.getResources().getStringArray(settingArray)[preferences(context).getInt("salon_index", 0)];
     }
 
     public static String getSalonHours(Context context) {
-        return context.getResources().getStringArray(R.array.salon_hours)[salonIndex(context)];
+        return salonSetting(context, R.array.salon_hours);
     }
 
     public static String getSalonPhone(Context context) {
-        return context.getResources().getStringArray(R.array.salon_phones)[salonIndex(context)];
+        return salonSetting(context, R.array.salon_phones);
     }
 
     /** The kinds of booking the salon offers, as Keys names them, comma separated. */
     public static String getBookingTypes(Context context) {
-        return context.getResources().getStringArray(R.array.salon_booking_types)[salonIndex(context)];
+        return salonSetting(context, R.array.salon_booking_types);
     }
 
     /**
