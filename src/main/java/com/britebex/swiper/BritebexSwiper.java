@@ -90,8 +90,9 @@ public abstract class BritebexSwiper {
      * Android Lifecycle method for the swiper
      */
     public void onDestroy() {
-        // This writes the field directly, so registered callbacks never hear about this
-        // disconnect; it also skips checkSetup, so it works without a context.
+        // Releases the reader as endSwipe does. This writes the field directly, so registered callbacks
+        // never hear about this disconnect; it also skips checkSetup, so it works without a context.
+        endSwipe();
         mStatus = Status.DISCONNECTED;
     }
 

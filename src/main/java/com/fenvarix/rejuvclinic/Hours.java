@@ -108,7 +108,7 @@ public class Hours extends Activity implements View.OnClickListener {
 			
 			try {
 				// Expects a body like {"msg":1}; any other msg value shows the error alert, and a
-				// null or malformed body only logs the exception and shows nothing.
+				// failed call's empty body or a malformed one only logs the exception and shows nothing.
 				JSONObject object = new JSONObject(result);
 				int msg = object.getInt("msg");
 				

@@ -403,9 +403,9 @@ public class Messages extends Activity{
 				e.printStackTrace();
 			}
 			
-			// A null response skips parsing, since the JSONException is caught, and reaches this
-			// error alert.
-			if(result == null){
+			// A failed call's empty response fails parsing, since the JSONException is caught, and
+			// reaches this error alert.
+			if(result.isEmpty()){
 				Globals.showAlert(ctx, "Error", "Please try again later");
 			}else{
 				

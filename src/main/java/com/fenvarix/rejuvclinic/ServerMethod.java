@@ -13,7 +13,8 @@ import java.nio.charset.StandardCharsets;
 import com.fenvarix.utilslib.Utils;
 
 /**
- * Plain HTTP calls to the clinic server: each gives the response body as a String, or null on failure.
+ * Plain HTTP calls to the clinic server: each gives the response body as a String, or an empty one on failure
+ * (which its callers' JSON parsing turns into a JSONException).
  */
 public class ServerMethod {
 
@@ -45,14 +46,14 @@ public class ServerMethod {
                 }
             }
             if (connection.getResponseCode() >= 400) {
-                return null;
+                return "";
             }
             try (InputStream in = connection.getInputStream()) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
         } catch (IOException | RuntimeException e) {
             Utils.log("ServerMethod", url + " failed: " + e);
-            return null;
+            return "";
         } finally {
             if (connection != null) {
                 connection.disconnect();

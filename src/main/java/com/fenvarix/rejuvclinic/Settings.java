@@ -178,7 +178,7 @@ public class Settings extends Activity {
 	class SaveSettingsAsync extends AsyncTask<Void, Void, Void>{
 
 		ProgressDialog pd;
-		String responseStr=null;
+		String responseStr="";
 		
 		@Override
 		protected void onPreExecute() {

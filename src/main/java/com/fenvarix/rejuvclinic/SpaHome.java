@@ -28,8 +28,9 @@ public class SpaHome extends Activity {
 
     public static Context ctx;
 
-    /** The running observation of the salon's beacon zone, while the geofence is on. */
+    /** The running observation of the salon's beacon zone, while the geofence is on, and that salon's id. */
     private static ProximityObserver.Handler geofence;
+    private static String geofenceSalon;
 
     static final int WELCOME_NOTIFICATION = 1;
 
@@ -45,13 +46,18 @@ public class SpaHome extends Activity {
     }
 
     /**
-     * Applies the stored geofence choice (on by default): on, the app watches its salon's beacon zone and
-     * welcomes the user who comes near; off, it stops watching.
+     * Applies the stored geofence choice (on by default): on, the app watches the current salon's beacon zone
+     * (no other salon's) and welcomes the user who comes near; off, it stops watching.
      */
     public static void setGeofenceSettings(Context ctx) {
         final Context app = ctx.getApplicationContext();
         boolean on = app.getSharedPreferences("settings", MODE_PRIVATE).getBoolean("geo_value", true);
+        if (geofence != null && !(on && Globals.SALON_ID.equals(geofenceSalon))) {
+            geofence.stop();
+            geofence = null;
+        }
         if (on && geofence == null) {
+            geofenceSalon = Globals.SALON_ID;
             ProximityObserver observer = new ProximityObserverBuilder(app, new CloudCredentials(
                     app.getString(R.string.beacon_app_id), app.getString(R.string.beacon_app_token)))
                     .withBalancedPowerMode()
@@ -69,13 +75,10 @@ public class SpaHome extends Activity {
                         return Unit.INSTANCE;
                     })
                     .create()).start();
-        } else if (!on && geofence != null) {
-            geofence.stop();
-            geofence = null;
         }
     }
 
-    /** Fills the module lists from the server; a failed load leaves them empty. */
+    /** Fills the module lists from the server; a failed load (an empty body) leaves them empty. */
     static class LoadModules extends AsyncTask<Void, Void, String> {
 
         @Override
@@ -88,10 +91,6 @@ public class SpaHome extends Activity {
             Globals.staff2.clear();
             Globals.specials.clear();
             Globals.events.clear();
-            if (result == null) {
-                Utils.log("SpaHome", "modules could not be loaded");
-                return;
-            }
             try {
                 JSONArray modules = new JSONObject(result).getJSONArray("modules");
                 for (int i = 0; i < modules.length(); i++) {

@@ -201,7 +201,7 @@ public class Staff2 extends DynamicPermissionsActivity implements View.OnClickLi
 	 * LOGIN_TYPE is set before any screen opens. A stored slc_id skips login. Otherwise
 	 * LOGIN_SCREEN_TYPE 1 picks BookLogin, and any other value picks CustomLogin.
 	 */
-	void bookOnline() {
+	public void bookOnline() {
 		Globals.LOGIN_TYPE = 3;
 		String slcid = Globals.loadPreferences(ctx, "slc_id");
 		if (slcid.trim().length() > 0) {

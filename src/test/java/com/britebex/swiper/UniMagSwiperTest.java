@@ -96,6 +96,15 @@ public class UniMagSwiperTest {
     }
 
     @Test
+    public void onDestroyReleasesTheReader() {
+        swiper.onDestroy();
+        UniMagReader.plugged().swipe(";4111111111111111=27121010000000000?");
+        idle();
+        assertTrue(tenders.isEmpty());
+        assertEquals(Status.DISCONNECTED, swiper.getStatus());
+    }
+
+    @Test
     public void unknownTypeAlsoGivesUniMag() {
         assertTrue(BritebexSwiper.with(RuntimeEnvironment.getApplication(), BritebexSwiper.Type.UNKNOWN)
                 instanceof UniMagSwiper);

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.fenvarix.rejuvclinic.constants.Globals;
 import com.fenvarix.rejuvclinic.constants.ModuleModel;
@@ -23,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -92,12 +94,23 @@ public class AppStartTest {
     }
 
     @Test
-    public void failingServerLeavesModulesEmpty() throws Exception {
+    public void failingServerLeavesModulesEmptyAndCrashesNoScreen() throws Exception {
         startClinic(CLINIC).close();
         Globals.staff2.add(new ModuleModel(1, "stale"));
         Robolectric.setupActivity(SpaHome.class);
         waitUntil(Globals.staff2::isEmpty);
         assertTrue(Globals.specials.isEmpty() && Globals.events.isEmpty());
         assertFalse(SpaHome.ctx == null);
+
+        Robolectric.setupActivity(Hours.class).findViewById(R.id.newsletter).performClick();
+        AlertDialog newsletter = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(newsletter).getView()).setText("ann@example.com");
+        newsletter.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        Robolectric.setupActivity(Messages.class);
+        waitUntil(() -> "No messages found".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        Globals.savePreferences(app, "reviewEmail", "ann@example.com");
+        Robolectric.setupActivity(Settings.class).findViewById(R.id.settings_save).performClick();
+        waitUntil(() -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }

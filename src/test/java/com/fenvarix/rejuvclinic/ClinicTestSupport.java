@@ -16,7 +16,7 @@ import clinicserver.ClinicServer;
 /** The clinic stand-in for the app's tests. */
 final class ClinicTestSupport {
 
-    /** The beacon cloud of the salons' geofences: the uptown salon's beacon. */
+    /** The beacon cloud of the salons' geofences: one beacon for each salon. */
     static BeaconCloudServer beaconCloud;
 
     private ClinicTestSupport() {
@@ -27,7 +27,8 @@ final class ClinicTestSupport {
         ClinicServer server = ClinicServer.start(dataFile(json));
         Globals.setServerUrl(RuntimeEnvironment.getApplication(), server.baseUrl());
         if (beaconCloud == null) {
-            beaconCloud = startCloud("[{\"identifier\": \"b-uptown\", \"payload\": {\"salon\": \"uptown\"}}]");
+            beaconCloud = startCloud("[{\"identifier\": \"b-uptown\", \"payload\": {\"salon\": \"uptown\"}},"
+                    + "{\"identifier\": \"b-eastside\", \"payload\": {\"salon\": \"eastside\"}}]");
         }
         pointAt(beaconCloud);
         return server;

@@ -114,4 +114,22 @@ public class SettingsTest {
         SpaHome.setGeofenceSettings(app);
         assertTrue(BluetoothScanner.runningScanModes().isEmpty());
     }
+
+    @Test
+    public void geofenceWatchesTheBeaconsOfTheSalonThatIsOpen() {
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        for (String beacon : new String[] {"b-uptown", "b-eastside"}) {
+            Globals.selectSalon(app, beacon.equals("b-uptown") ? 0 : 1);
+            Robolectric.setupActivity(SpaHome.class);
+            waitUntil(() -> {
+                BluetoothScanner.broadcast(new EstimoteLocation(beacon, -50, -59));
+                return !shadowOf(notifications).getAllNotifications().isEmpty();
+            });
+            assertEquals("Welcome to " + Globals.SALON_NAME + "!", shadowOf(notifications).getAllNotifications().get(0)
+                    .extras.getString("android.text"));
+            notifications.cancelAll();
+        }
+        BluetoothScanner.broadcast(new EstimoteLocation("b-uptown", -50, -59));
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+    }
 }

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.fenvarix.rejuvclinic.bookonline.BookOnline;
 import com.fenvarix.rejuvclinic.constants.Globals;
 import com.fenvarix.rejuvclinic.gallery.GalleryUrlActivity;
+import com.fenvarix.rejuvclinic.integration.BookLogin;
+import com.fenvarix.rejuvclinic.integration.CustomLogin;
 import com.squareup.picasso.PicassoProvider;
 
 import org.json.JSONObject;
@@ -100,16 +102,6 @@ public class Staff2Test {
         request(both).performClick();
         assertEquals("Rosa Diaz", shadowOf(app).getNextStartedActivity().getStringExtra("stylist_name"));
 
-        Staff2 online = open(0, "{\"requestApptType\": \"1\"}");
-        assertEquals("Book Online", request(online).getText().toString());
-        request(online).performClick();
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && "Terms".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
-        assertEquals("Cancel a day ahead.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(BookOnline.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-
         Staff2 requestOnly = open(1, "{}");
         assertEquals("Request a new Appt", request(requestOnly).getText().toString());
         request(requestOnly).performClick();
@@ -119,6 +111,29 @@ public class Staff2Test {
 
         assertEquals(View.GONE, request(open(1, "{\"requestApptType\": \"1\"}")).getVisibility());
         assertEquals(View.GONE, request(open(0, "{\"show_staff_request_appt\": \"No\"}")).getVisibility());
+    }
+
+    /** Book Online's terms, accepted: the screen that this opens. */
+    private String acceptTerms(Staff2 screen) {
+        request(screen).performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("Cancel a day ahead.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void acceptedTermsRunTheBookingFlow() throws Exception {
+        Staff2 online = open(0, "{\"requestApptType\": \"1\"}");
+        assertEquals("Book Online", request(online).getText().toString());
+        assertEquals(CustomLogin.class.getName(), acceptTerms(online));
+        assertEquals(3, Globals.LOGIN_TYPE);
+        Globals.LOGIN_SCREEN_TYPE = 1;
+        assertEquals(BookLogin.class.getName(), acceptTerms(online));
+        Globals.LOGIN_SCREEN_TYPE = 0;
+        Globals.savePreferences(app, "slc_id", "c-12");
+        assertEquals(BookOnline.class.getName(), acceptTerms(online));
     }
 
     @Test

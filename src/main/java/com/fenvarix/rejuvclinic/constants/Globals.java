@@ -21,8 +21,8 @@ import com.fenvarix.rejuvclinic.Messages;
 import com.fenvarix.rejuvclinic.R;
 import com.fenvarix.rejuvclinic.Reservation;
 import com.fenvarix.rejuvclinic.ServerMethod;
+import com.fenvarix.rejuvclinic.Staff2;
 import com.fenvarix.rejuvclinic.WebViewActivity;
-import com.fenvarix.rejuvclinic.bookonline.BookOnline;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -152,7 +152,7 @@ public class Globals {
                 .putExtra("message", message));
     }
 
-    /** Fetches the salon's online booking terms and shows them; accepting them opens BookOnline. */
+    /** Fetches the salon's online booking terms and shows them; accepting them runs Staff2's booking flow. */
     public static class GetBookOnlineTerms extends AsyncTask<Void, Void, String> {
         private final Context context;
 
@@ -170,9 +170,9 @@ public class Globals {
             try {
                 new AlertDialog.Builder(context).setTitle("Terms").setMessage(new JSONObject(result).getString("terms"))
                         .setPositiveButton("Accept", (dialog, which) ->
-                                context.startActivity(new Intent(context, BookOnline.class)))
+                                ((Staff2) context).bookOnline())
                         .setNegativeButton("Cancel", null).show();
-            } catch (JSONException | NullPointerException e) {
+            } catch (JSONException e) {
                 showAlert(context, "Book Online", "Please try again later");
             }
         }
