@@ -5,7 +5,9 @@
  *
  * Data file: {"clients": ["email", ...],
  *             "salons": [{"id": "...", "modules": [{"module_id": 1, "module_name": "...",
- *                                                   "type": "Staff" | "Specials" | "Events"}],
+ *                                                   "type": "Staff" | "Specials" | "Events",
+ *                                                   "staff": [a Staff module's members: {"staff_id", "name",
+ *                                                             "designation", "description", "requestApptType", ...}]}],
  *                          "terms": "the salon's online booking terms",
  *                          "slots": [{"avail_appts_id": "...", "date": "...", "time": "...", "service": "...",
  *                                     "with": "...", "notes": "..."}]}]}
@@ -19,6 +21,9 @@
  * GET /terms/{salonId}: {"status": true, "terms": "..."}, or 404 with {"status": false} for a salon without terms
  * POST /settings (email, email_option, text_option): saves them for a client's email, {"status": true}; for
  *     an email that is no client's {"status": false}
+ * GET /staff/{moduleId}: {"status": true, "staff": [the module's members]}, or {"status": false} when it has none
+ * POST /request/{salonId} (stylist, service, date, email): records the appointment request, and its email becomes a
+ *     client's, {"status": true}
  */
 package clinicserver;
 
@@ -56,6 +61,7 @@ public class ClinicServer implements AutoCloseable {
     private final Map<String, JsonArray> notifications = new HashMap<>();
     private final Map<String, Map<String, String>> settings = new HashMap<>();
     private final Map<String, String> tokens = new LinkedHashMap<>();
+    private final List<Map<String, String>> requests = new ArrayList<>();
 
     private ClinicServer(JsonObject data) throws IOException {
         for (JsonElement salon : data.getAsJsonArray("salons")) {
@@ -132,6 +138,31 @@ public class ClinicServer implements AutoCloseable {
             }
             answer(exchange, 200, status(client));
         });
+        server.createContext("/staff/", exchange -> {
+            JsonArray staff = new JsonArray();
+            for (JsonObject salon : salons.values()) {
+                for (JsonElement module : salon.has("modules") ? salon.getAsJsonArray("modules") : new JsonArray()) {
+                    if (module.getAsJsonObject().get("module_id").getAsString().equals(lastSegment(exchange))
+                            && module.getAsJsonObject().has("staff")) {
+                        staff = module.getAsJsonObject().getAsJsonArray("staff");
+                    }
+                }
+            }
+            JsonObject response = status(staff.size() > 0);
+            if (staff.size() > 0) {
+                response.add("staff", staff);
+            }
+            answer(exchange, 200, response);
+        });
+        server.createContext("/request/", exchange -> {
+            Map<String, String> request = form(exchange);
+            request.put("salon_id", lastSegment(exchange));
+            synchronized (this) {
+                requests.add(request);
+                clients.add(request.get("email"));
+            }
+            answer(exchange, 200, status(true));
+        });
         server.start();
     }
 
@@ -160,6 +191,11 @@ public class ClinicServer implements AutoCloseable {
 
     public synchronized List<String> subscribers(String salonId) {
         return new ArrayList<>(subscribers.getOrDefault(salonId, Set.of()));
+    }
+
+    /** The appointment requests received (stylist, service, date, email, salon_id), in order. */
+    public synchronized List<Map<String, String>> requests() {
+        return new ArrayList<>(requests);
     }
 
     /** The settings saved for this email (email, email_option, text_option), or null. */

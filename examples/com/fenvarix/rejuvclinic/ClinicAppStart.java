@@ -1,12 +1,11 @@
 package com.fenvarix.rejuvclinic;
 
 import static com.estimote.CloudTestSupport.waitUntil;
+import static com.fenvarix.rejuvclinic.ClinicTestSupport.next;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -39,7 +38,8 @@ import clinicserver.ClinicServer;
 /**
  * The app's start: the clinic stand-in with examples/clinic.json (and the beacon cloud stand-in with
  * examples/beacon-cloud.json), the app under Robolectric from its manifest, MapHome with its markers, the second
- * salon's home with the modules it loaded and its geofence's welcome, then Hours, Messages and Settings.
+ * salon's home with the modules it loaded and its geofence's welcome, then Hours, Messages and Settings through
+ * the home's buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClinicAppStart {
@@ -64,8 +64,7 @@ public class ClinicAppStart {
             System.out.println("tapped:  " + second.getTitle() + ", info window shown: " + second.isInfoWindowShown());
             map.tapInfoWindow(second);
 
-            Intent opened = shadowOf(app).getNextStartedActivity();
-            Activity home = Robolectric.buildActivity(SpaHome.class, opened).setup().get();
+            SpaHome home = next();
             System.out.println("opened:  " + home.getClass().getSimpleName() + " \""
                     + ((Header) home.findViewById(R.id.header)).getText() + "\", hours "
                     + Globals.getSalonHours(home).replace('\n', ' '));
@@ -80,17 +79,20 @@ public class ClinicAppStart {
             System.out.println("notified: " + shadowOf(app.getSystemService(NotificationManager.class))
                     .getAllNotifications().get(0).extras.getString("android.text"));
 
-            // Hours, Messages and Settings open from the salon's screens as any activity does.
-            Hours hours = Robolectric.setupActivity(Hours.class);
+            // Hours, Messages and Settings open from the salon home's buttons.
+            home.findViewById(R.id.hours).performClick();
+            Hours hours = next();
             System.out.println("hours:    " + ((TextView) hours.findViewById(R.id.content)).getText().toString().replace('\n', ' '));
             GCMRegistrar.setRegistrationId(app, "device-token");
             clinic.send("device-token", "Customer alert", "Your facial is confirmed for 3pm");
-            Messages messages = Robolectric.setupActivity(Messages.class);
+            home.findViewById(R.id.messages).performClick();
+            Messages messages = next();
             ListView list = messages.findViewById(R.id.messageList);
             waitUntil(() -> list.getAdapter().getCount() > 0);
             System.out.println("messages: " + ((TextView) list.getAdapter().getView(0, null, list)
                     .findViewById(R.id.message_desc)).getText());
-            Settings settings = Robolectric.setupActivity(Settings.class);
+            home.findViewById(R.id.settings).performClick();
+            Settings settings = next();
             System.out.println("settings: geofence on " + ((RadioButton) settings.findViewById(R.id.geoOn)).isChecked()
                     + ", " + ((TextView) settings.findViewById(R.id.version_name)).getText());
         }

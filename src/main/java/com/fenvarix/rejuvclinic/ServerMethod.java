@@ -27,6 +27,14 @@ public class ServerMethod {
         return request(url, "email=" + URLEncoder.encode(email, StandardCharsets.UTF_8));
     }
 
+    /** Asks the salon for an appointment with the stylist (service and date may be ""), for the client's email. */
+    public static String postAppointmentRequest(String url, String stylist, String service, String date, String email) {
+        return request(url, "stylist=" + URLEncoder.encode(stylist, StandardCharsets.UTF_8)
+                + "&service=" + URLEncoder.encode(service, StandardCharsets.UTF_8)
+                + "&date=" + URLEncoder.encode(date, StandardCharsets.UTF_8)
+                + "&email=" + URLEncoder.encode(email, StandardCharsets.UTF_8));
+    }
+
     public static String postGetAvailableAppts(String url) {
         return request(url, "");
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.View;
 
 import com.estimote.internal_plugins_api.cloud.CloudCredentials;
 import com.estimote.proximity_sdk.proximity.ProximityObserver;
@@ -22,7 +23,8 @@ import org.json.JSONObject;
 import kotlin.Unit;
 
 /**
- * The current salon's home. Opening it loads the salon's modules from the clinic server into Globals.
+ * The current salon's home. Opening it loads the salon's modules from the clinic server into Globals; its buttons
+ * lead to the salon's Hours, Messages and Settings.
  */
 public class SpaHome extends Activity {
 
@@ -43,6 +45,19 @@ public class SpaHome extends Activity {
         ((Footer) findViewById(R.id.footer)).setActivity(this);
         new LoadModules().execute();
         setGeofenceSettings(this);
+    }
+
+    /** The home's buttons (the layout's android:onClick) open the salon's screens. */
+    public void openHours(View button) {
+        startActivity(new Intent(this, Hours.class));
+    }
+
+    public void openMessages(View button) {
+        startActivity(new Intent(this, Messages.class));
+    }
+
+    public void openSettings(View button) {
+        startActivity(new Intent(this, Settings.class));
     }
 
     /**

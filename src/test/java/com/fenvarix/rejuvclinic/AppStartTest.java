@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import clinicserver.ClinicServer;
@@ -91,6 +92,15 @@ public class AppStartTest {
             assertEquals(33, Globals.events.get(0).getModule_id());
             assertEquals(3, Globals.staff2.size() + Globals.specials.size() + Globals.events.size());
         }
+    }
+
+    @Test
+    public void homeButtonsOpenHoursMessagesAndSettings() {
+        SpaHome home = Robolectric.setupActivity(SpaHome.class);
+        Map.of(R.id.hours, Hours.class, R.id.messages, Messages.class, R.id.settings, Settings.class).forEach((button, screen) -> {
+            home.findViewById(button).performClick();
+            assertEquals(screen.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        });
     }
 
     @Test

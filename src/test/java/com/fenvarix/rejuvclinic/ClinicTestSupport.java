@@ -3,10 +3,17 @@ package com.fenvarix.rejuvclinic;
 import static com.estimote.CloudTestSupport.dataFile;
 import static com.estimote.CloudTestSupport.pointAt;
 import static com.estimote.CloudTestSupport.startCloud;
+import static com.estimote.CloudTestSupport.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import com.fenvarix.rejuvclinic.constants.Globals;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.IOException;
 
@@ -32,5 +39,14 @@ final class ClinicTestSupport {
         }
         pointAt(beaconCloud);
         return server;
+    }
+
+    /** The screen that the app started last, created from its intent as Android would create it. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next() throws ClassNotFoundException {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitUntil(() -> app.peekNextStartedActivity() != null);
+        Intent intent = app.getNextStartedActivity();
+        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
 }

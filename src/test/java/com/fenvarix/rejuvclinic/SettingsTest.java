@@ -8,10 +8,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -27,7 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 import clinicserver.ClinicServer;
@@ -41,7 +46,7 @@ public class SettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        clinic = startClinic("{\"clients\": [\"ann@example.com\"], \"salons\": [{\"id\": \"uptown\"}]}");
+        clinic = startClinic("{\"salons\": [{\"id\": \"uptown\"}]}");
         Globals.selectSalon(app, 0);
         SpaHome.ctx = app;
     }
@@ -73,7 +78,9 @@ public class SettingsTest {
         assertEquals("Please login using Check Appt button in the home page, to save your preferences", save(screen));
         Globals.IS_INTEGRATION_ENABLED = 0;
 
-        Globals.savePreferences(app, "reviewEmail", "ann@example.com");
+        request("ann@example.com");
+        waitUntil(() -> "Your appointment request has been sent.".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+                .getMessage().toString()));
         ((RadioButton) screen.findViewById(R.id.emailYes)).setChecked(true);
         ((RadioButton) screen.findViewById(R.id.txtNo)).setChecked(true);
         ((RadioButton) screen.findViewById(R.id.geoOff)).setChecked(true);
@@ -83,6 +90,28 @@ public class SettingsTest {
         assertTrue(settings.getBoolean("email_value", false));
         assertFalse(settings.getBoolean("rem_value", true));
         assertFalse(settings.getBoolean("geo_value", true));
+    }
+
+    /** Requests an appointment with Rosa Diaz for this email, through the request screen. */
+    private Reservation request(String email) {
+        Reservation screen = Robolectric.buildActivity(Reservation.class, new Intent(app, Reservation.class)
+                .putExtra("stylist_name", "Rosa Diaz").putExtra("service", "Facial").putExtra("date", "2026-12-19")).setup().get();
+        ((EditText) screen.findViewById(R.id.request_email)).setText(email);
+        screen.findViewById(R.id.request_send).performClick();
+        return screen;
+    }
+
+    @Test
+    public void aRequestIsSentOnlyWithAValidEmail() {
+        request("not-an-address");
+        assertEquals("Please enter valid email address.", ShadowToast.getTextOfLatestToast());
+        Reservation screen = request("cy@example.com");
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(List.of(Map.of("stylist", "Rosa Diaz", "service", "Facial", "date", "2026-12-19",
+                "email", "cy@example.com", "salon_id", "uptown")), clinic.requests());
+        assertEquals("cy@example.com", Globals.loadPreferences(app, "reviewEmail"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(screen::isFinishing);
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenvarix.rejuvclinic.bookonline.BookOnline;
@@ -43,7 +44,9 @@ public class Staff2Test {
 
     @Before
     public void setUp() throws Exception {
-        clinic = startClinic("{\"salons\": [{\"id\": \"uptown\", \"terms\": \"Cancel a day ahead.\"}, {\"id\": \"eastside\"}]}");
+        clinic = startClinic("{\"salons\": [{\"id\": \"uptown\", \"terms\": \"Cancel a day ahead.\", \"modules\": ["
+                + "{\"module_id\": 11, \"type\": \"Staff\", \"staff\": [{\"staff_id\": \"s7\", \"name\": \"Rosa Diaz\"},"
+                + "{\"staff_id\": \"s8\", \"name\": \"Tom Lee\"}]}, {\"module_id\": 12, \"type\": \"Staff\"}]}, {\"id\": \"eastside\"}]}");
         // Robolectric creates no manifest provider by itself: Picasso's, which gives it its context, as a device would
         Robolectric.setupContentProvider(PicassoProvider.class, "com.fenvarix.rejuvclinic.com.squareup.picasso");
     }
@@ -73,6 +76,32 @@ public class Staff2Test {
 
     private static Button request(Staff2 screen) {
         return screen.findViewById(R.id.request_appt);
+    }
+
+    /** The staff list of this module, as Hours' our team opens it. */
+    private Staff2List staffList(int moduleId) {
+        return Robolectric.buildActivity(Staff2List.class, new Intent(app, Staff2List.class).putExtra("title", "Staff")
+                .putExtra("module_id", moduleId)).setup().get();
+    }
+
+    @Test
+    public void staffListOpensTheTappedMembersProfile() {
+        ListView list = staffList(11).findViewById(R.id.staffList);
+        waitUntil(() -> list.getCount() == 2);
+        assertEquals("Tom Lee", list.getItemAtPosition(1));
+        shadowOf(list).performItemClick(1);
+        Intent profile = shadowOf(app).getNextStartedActivity();
+        assertEquals(Staff2.class.getName(), profile.getComponent().getClassName());
+        assertEquals("s8", ((Staff2Obj) profile.getSerializableExtra("staff2Obj")).getStaff_id());
+    }
+
+    @Test
+    public void aModuleWithoutStaffSaysSoAndGoesBack() {
+        Staff2List list = staffList(12);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("No staff found", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(list::isFinishing);
     }
 
     @Test

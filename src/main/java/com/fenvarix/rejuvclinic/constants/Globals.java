@@ -49,6 +49,8 @@ public class Globals {
     public static String SAVE_SETTINGS;
     public static String URL_TOKEN;
     public static String URL_TERMS;
+    public static String URL_STAFF;
+    public static String URL_REQUEST;
 
     /** Set when a module screen is opened from the app's menus rather than from elsewhere. */
     public static boolean fromApptorMenu;
@@ -107,6 +109,8 @@ public class Globals {
         SAVE_SETTINGS = serverUrl + "/settings";
         URL_TOKEN = serverUrl + "/token";
         URL_TERMS = serverUrl + "/terms/" + SALON_ID;
+        URL_STAFF = serverUrl + "/staff/";
+        URL_REQUEST = serverUrl + "/request/" + SALON_ID;
     }
 
     /** The current salon's entry in one of the salon settings (an array with one entry per salon). */
