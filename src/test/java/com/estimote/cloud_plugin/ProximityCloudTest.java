@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import beaconcloud.BeaconCloudServer;
 import io.reactivex.Single;
@@ -41,7 +42,8 @@ public class ProximityCloudTest {
         cloud = startCloud("[{\"identifier\": \"aaa\", \"payload\": {\"floor\": \"1\", \"room\": \"lab\"}},"
                 + "{\"identifier\": \"bbb\", \"payload\": {\"room\": \"lab\"}},"
                 + "{\"identifier\": \"\", \"payload\": {\"room\": \"lab\"}},"
-                + "{\"identifier\": \"ccc\", \"payload\": {\"floor\": \"2\"}}]");
+                + "{\"identifier\": \"ccc\", \"payload\": {\"floor\": \"2\"}},"
+                + "{\"identifier\": \"ddd\", \"payload\": {\"title\": \"the \\\"big\\\" hall\"}}]");
     }
 
     @After
@@ -71,12 +73,16 @@ public class ProximityCloudTest {
     }
 
     @Test
+    public void aPairWithQuotesFindsItsDevice() {
+        assertEquals(Set.of("ddd"), await(query(Map.of("title", "the \"big\" hall"))).keySet());
+    }
+
+    @Test
     public void aFailedRequestFailsTheWholeSingle() {
-        Map<String, String> pairs = new LinkedHashMap<>();
-        pairs.put("room", "lab");
-        pairs.put("bad\"key", "x"); // the unescaped quote makes the payload invalid JSON: the cloud refuses it
+        Single<Map<String, ProximityAttachment>> mapping = query(Map.of("room", "lab"));
+        cloud.close(); // the cloud can't be reached
         try {
-            await(query(pairs));
+            await(mapping);
             fail("a refused request must fail the mapping");
         } catch (IllegalStateException expected) {
             assertEquals("failed", expected.getMessage());

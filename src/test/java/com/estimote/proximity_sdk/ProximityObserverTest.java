@@ -120,6 +120,20 @@ public class ProximityObserverTest {
     }
 
     @Test
+    public void zonesOnOneKeyWithOtherValuesAreEachMonitored() {
+        ProximityObserver observer = builder().build();
+        ProximityZone hall = observer.zoneBuilder().forAttachmentKeyAndValue("room", "hall").inFarRange()
+                .withOnEnterAction(a -> add("hall " + a.getDeviceId())).create();
+        ProximityObserver.Handler handler = observer.addProximityZones(labZone(observer), hall).start();
+        waitUntil(() -> {
+            see("ccc", NEAR);
+            see("aaa", NEAR);
+            return log.contains("hall ccc") && log.contains("enter aaa");
+        });
+        handler.stop();
+    }
+
+    @Test
     public void analyticsOffSendsNothing() {
         ProximityObserver observer = builder().withLowPowerMode().withAnalyticsReportingDisabled().build();
         ProximityObserver.Handler handler = observer.addProximityZones(labZone(observer)).start();
@@ -153,8 +167,10 @@ public class ProximityObserverTest {
     @Test
     public void customRangeRoundsDownAndRefusesNegative() {
         ProximityObserver observer = builder().build();
-        assertEquals(2.3, observer.zoneBuilder().forAttachmentKeyAndValue("k", "v").inCustomRange(2.39).create()
-                .getDesiredMeanTriggerDistance(), 0.0);
+        for (double[] rounding : new double[][] {{2.39, 2.3}, {2.3, 2.3}, {0.7, 0.7}}) {
+            assertEquals(rounding[1], observer.zoneBuilder().forAttachmentKeyAndValue("k", "v").inCustomRange(rounding[0])
+                    .create().getDesiredMeanTriggerDistance(), 0.0);
+        }
         try {
             observer.zoneBuilder().forAttachmentKeyAndValue("k", "v").inCustomRange(-0.1);
             fail("a negative distance must be refused");

@@ -4,6 +4,7 @@
  */
 package com.estimote.internal_plugins_api.analytics.proximity
 
+import android.app.ActivityManager
 import com.estimote.internal_plugins_api.analytics.proximity.ProximityAnalyticsEvent.EventType
 import com.estimote.internal_plugins_api.analytics.proximity.ProximityAnalyticsEvent.PacketType
 import com.estimote.internal_plugins_api.cloud.analytics.AnalyticsCloud
@@ -14,8 +15,9 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 /**
- * Reports proximity events to the analytics cloud as they happen, and a heartbeat every minute for each
- * identifier the user is inside of.
+ * Reports proximity events to the analytics cloud as they happen, each saying whether the app's process is in the
+ * foreground then, and a heartbeat every minute for each identifier and zone (its expected distance) the user is
+ * inside of.
  */
 class CloudProximityAnalyticsReporter(
     private val generalInfo: DeviceGeneralInfo,
@@ -23,7 +25,7 @@ class CloudProximityAnalyticsReporter(
 ) : ProximityAnalyticsReporter {
 
     private val distinctId = "${generalInfo.manufacturer}-${generalInfo.model}-${UUID.randomUUID()}"
-    private val heartbeats = mutableMapOf<String, Disposable>()
+    private val heartbeats = mutableMapOf<Pair<String, Double>, Disposable>()
 
     override fun reportStartMonitoringForIdentifier(identifier: String) {
         analyticsCloud.postProximityUsageMetrics(identifier).subscribe({}, {})
@@ -38,21 +40,24 @@ class CloudProximityAnalyticsReporter(
 
     override fun startHeartbeatReportingForIdentifier(identifier: String, expectedDistance: Double) {
         synchronized(heartbeats) {
-            heartbeats.remove(identifier)?.dispose()
-            heartbeats[identifier] = Observable.interval(HEARTBEAT_SECONDS, TimeUnit.SECONDS)
+            heartbeats.remove(identifier to expectedDistance)?.dispose()
+            heartbeats[identifier to expectedDistance] = Observable.interval(HEARTBEAT_SECONDS, TimeUnit.SECONDS)
                 .subscribe { post(EventType.HEARTBEAT, identifier, expectedDistance) }
         }
     }
 
     override fun stopHeartbeatReportingForIdentifier(identifier: String, expectedDistance: Double) {
-        synchronized(heartbeats) { heartbeats.remove(identifier)?.dispose() }
+        synchronized(heartbeats) { heartbeats.remove(identifier to expectedDistance)?.dispose() }
     }
 
     private fun post(type: EventType, identifier: String, expectedDistance: Double) {
         analyticsCloud.postProximityAnalyticsEvents(listOf(ProximityAnalyticsEvent(
-            type, PacketType.ESTIMOTE_LOCATION, identifier, expectedDistance, true, distinctId,
+            type, PacketType.ESTIMOTE_LOCATION, identifier, expectedDistance, inForeground(), distinctId,
             System.currentTimeMillis()))).subscribe({}, {})
     }
+
+    private fun inForeground() = ActivityManager.RunningAppProcessInfo().also { ActivityManager.getMyMemoryState(it) }
+        .importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
 
     companion object {
         const val HEARTBEAT_SECONDS = 60L

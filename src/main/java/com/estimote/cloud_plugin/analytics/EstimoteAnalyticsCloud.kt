@@ -121,11 +121,11 @@ internal class EstimoteAnalyticsCloud(private val analyticsCloudRestApi: Analyti
         TimeUnit.MILLISECONDS.convert(value, timeUnit)
 
     /**
-     * Milliseconds to a seconds string with two decimals, rounding half up: 1234567 gives
-     * "1234.57".
+     * Milliseconds to a seconds string with two decimals, rounding half up from the exact value:
+     * 1234567 gives "1234.57", 1700000000995 gives "1700000001.00".
      */
     private fun Long.toSeconds() =
-        BigDecimal(this / 1000.0)
+        BigDecimal.valueOf(this, 3)
             .setScale(2, BigDecimal.ROUND_HALF_UP)
             .toString()
 }

@@ -3,6 +3,7 @@ package com.estimote.cloud_plugin.proximity
 import com.estimote.cloud_plugin.proximity.rest.ProximityCloudRestApi
 import com.estimote.internal_plugins_api.cloud.proximity.ProximityAttachment
 import com.estimote.internal_plugins_api.cloud.proximity.ProximityCloud
+import com.google.gson.JsonObject
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -24,10 +25,9 @@ class EstimoteProximityCloud(private val proximityCloudRestApi: ProximityCloudRe
             .notifyOnMainThread()
     }
 
-    // Each key-value pair becomes a single-entry JSON object payload.
+    // Each key-value pair becomes a single-entry JSON object payload, built as JSON (quotes escaped).
     private fun Map<String, String>.convertToRequestParam(): List<String> {
-        // Keys and values are inserted unescaped, so a quote in either changes the JSON text.
-        return this.map { """{"${it.key}":"${it.value}"}""" }
+        return this.map { JsonObject().apply { addProperty(it.key, it.value) }.toString() }
     }
 
     private fun Single<List<String>>.requestAttachments(): Single<List<ProximityAttachment>> {

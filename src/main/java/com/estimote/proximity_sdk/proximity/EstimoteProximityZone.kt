@@ -47,8 +47,8 @@ class EstimoteProximityZone(override val attachmentKey: String,
             // Zero passes this check. NaN fails it, because every comparison with NaN is false, so
             // it throws IllegalArgumentException.
             require(desiredMeanTriggerDistance >= 0.0) { "Desired mean trigger distance must be a positive value" }
-            // Rounded down to one decimal place
-            val roundedTriggerDistance = BigDecimal(desiredMeanTriggerDistance).setScale(1, BigDecimal.ROUND_FLOOR)
+            // Rounded down to one decimal place, from the double's decimal form (2.3 stays 2.3)
+            val roundedTriggerDistance = BigDecimal.valueOf(desiredMeanTriggerDistance).setScale(1, BigDecimal.ROUND_FLOOR)
             return Builder(attachmentKey, attachmentValue, roundedTriggerDistance.toDouble())
         }
 
