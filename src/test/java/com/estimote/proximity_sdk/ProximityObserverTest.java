@@ -3,6 +3,7 @@ package com.estimote.proximity_sdk;
 import static com.estimote.CloudTestSupport.startCloud;
 import static com.estimote.CloudTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -109,7 +110,7 @@ public class ProximityObserverTest {
 
         assertEquals(List.of("enter aaa", "change [aaa]", "change [aaa, bbb]", "change [bbb]", "exit bbb", "change []",
                 "enter aaa", "change [aaa]"), log);
-        assertTrue(BluetoothScanner.runningScanModes().isEmpty());
+        assertFalse(BluetoothScanner.runningScanModes().contains(BluetoothScanner.PowerMode.LOW_LATENCY)); // its own scan
         assertEquals(1, errors.size());
         assertTrue(errors.get(0) instanceof UnableToDetectMonitoringStateException);
         waitUntil(() -> cloud.events().size() == 7 && cloud.telemetry().size() == 1);
