@@ -139,10 +139,11 @@ public class ClinicServer implements AutoCloseable {
             answer(exchange, 200, status(client));
         });
         server.createContext("/staff/", exchange -> {
+            String moduleId = lastSegment(exchange);
             JsonArray staff = new JsonArray();
             for (JsonObject salon : salons.values()) {
                 for (JsonElement module : salon.has("modules") ? salon.getAsJsonArray("modules") : new JsonArray()) {
-                    if (module.getAsJsonObject().get("module_id").getAsString().equals(lastSegment(exchange))
+                    if (module.getAsJsonObject().get("module_id").getAsString().equals(moduleId)
                             && module.getAsJsonObject().has("staff")) {
                         staff = module.getAsJsonObject().getAsJsonArray("staff");
                     }
