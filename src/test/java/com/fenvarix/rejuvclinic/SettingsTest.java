@@ -115,6 +115,16 @@ public class SettingsTest {
     }
 
     @Test
+    public void aFailedRequestKeepsNoEmail() {
+        clinic.close(); // the clinic can't be reached
+        Reservation screen = request("cy@example.com");
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Error occured. Please try again later", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("", Globals.loadPreferences(app, "reviewEmail"));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void aRefusedSaveStoresNothing() {
         Globals.savePreferences(app, "reviewEmail", "bob@example.com"); // no client of the salon
         Settings screen = Robolectric.setupActivity(Settings.class);
