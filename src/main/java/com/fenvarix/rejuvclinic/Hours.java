@@ -107,8 +107,8 @@ public class Hours extends Activity implements View.OnClickListener {
 			pd.dismiss();
 			
 			try {
-				// Expects a body like {"msg":1}; any other msg value shows the error alert, and a
-				// failed call's empty body or a malformed one only logs the exception and shows nothing.
+				// Expects a body like {"msg":1}; any other msg value, a failed call's empty body or a
+				// malformed one shows the error alert.
 				JSONObject object = new JSONObject(result);
 				int msg = object.getInt("msg");
 				
@@ -121,7 +121,7 @@ public class Hours extends Activity implements View.OnClickListener {
 				
 			} catch (JSONException e) {
 				e.printStackTrace();
-				
+				Globals.showAlert(ctx, "Error", "Error occured. Please try again later");
 			}
 		}
 		

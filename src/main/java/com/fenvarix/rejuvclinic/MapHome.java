@@ -26,8 +26,10 @@ public class MapHome extends Activity{
 		ctx=this;
 		
 		
-		// getMap() may return null before the map is ready; addMarker below would then throw.
+		// getMap() returns null while map services are unavailable: the screen then stays without markers.
 		mMap = ((MapFragment) getFragmentManager().findFragmentById(R.id.map)).getMap();
+		if (mMap == null)
+			return;
 		
 		marker1 = mMap.addMarker(new MarkerOptions()
                 .position(new LatLng(39.763373, -105.011710)).title("Maple Studio Uptown"));

@@ -241,6 +241,7 @@ public class Settings extends Activity {
 			} catch (JSONException e) {
 			
 				e.printStackTrace();
+				Globals.showAlert(ctx, "Error", "Error occured. Please try again later");
 			}
 			
 		}

@@ -116,11 +116,11 @@ public class AppStartTest {
         AlertDialog newsletter = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(newsletter).getView()).setText("ann@example.com");
         newsletter.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        waitUntil(() -> "Error occured. Please try again later".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
         Robolectric.setupActivity(Messages.class);
         waitUntil(() -> "No messages found".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
         Globals.savePreferences(app, "reviewEmail", "ann@example.com");
         Robolectric.setupActivity(Settings.class).findViewById(R.id.settings_save).performClick();
-        waitUntil(() -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        waitUntil(() -> "Error occured. Please try again later".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
     }
 }
