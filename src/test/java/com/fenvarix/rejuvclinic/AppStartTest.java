@@ -103,6 +103,10 @@ public class AppStartTest {
         });
     }
 
+    private static void waitForAlert(String message) {
+        waitUntil(() -> message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+    }
+
     @Test
     public void failingServerLeavesModulesEmptyAndCrashesNoScreen() throws Exception {
         startClinic(CLINIC).close();
@@ -116,11 +120,11 @@ public class AppStartTest {
         AlertDialog newsletter = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(newsletter).getView()).setText("ann@example.com");
         newsletter.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> "Error occured. Please try again later".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        waitForAlert("Error occured. Please try again later");
         Robolectric.setupActivity(Messages.class);
-        waitUntil(() -> "No messages found".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        waitForAlert("No messages found");
         Globals.savePreferences(app, "reviewEmail", "ann@example.com");
         Robolectric.setupActivity(Settings.class).findViewById(R.id.settings_save).performClick();
-        waitUntil(() -> "Error occured. Please try again later".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        waitForAlert("Error occured. Please try again later");
     }
 }
