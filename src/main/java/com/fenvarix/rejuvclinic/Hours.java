@@ -56,7 +56,7 @@ public class Hours extends Activity implements View.OnClickListener {
 	 * Holds the type for the pending chooser dialog, because the anonymous click handler reads it
 	 * after dyService has returned.
 	 */
-	static String typeoo="";
+	static String chooserType="";
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -96,8 +96,7 @@ public class Hours extends Activity implements View.OnClickListener {
 		
 		@Override
 		protected String doInBackground(Void... params) {
-			String ret = ServerMethod.postNewsLetter(ctx, Globals.SALON_NEWSLETTER, mEmail);
-			return ret;
+			return ServerMethod.postNewsLetter(ctx, Globals.SALON_NEWSLETTER, mEmail);
 		}
 		
 		@Override
@@ -128,7 +127,7 @@ public class Hours extends Activity implements View.OnClickListener {
 	}
 	
 	@SuppressWarnings("deprecation")
-	private void NewLetterDialog(){
+	private void NewsLetterDialog(){
 
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -199,8 +198,8 @@ public class Hours extends Activity implements View.OnClickListener {
 	 * or more it shows a chooser; for example models [A, B] give a two-item list whose index 1
 	 * maps to B's module id.
 	 */
-	public static  void dyService(String typeo, List<ModuleModel> models){
-		typeoo=typeo;
+	public static  void dyService(String type, List<ModuleModel> models){
+		chooserType=type;
 		// Sets a global flag before any branch, so it stays set even when nothing is found.
 		Globals.fromApptorMenu=true;
 		dynListItems.clear();
@@ -215,7 +214,7 @@ public class Hours extends Activity implements View.OnClickListener {
 		if(dynListItems.size()>0){
 			// Items and values are filled in the same loop, so a dialog index selects both the
 			// name and the module id of the same model.
-			dynCharSequenceItems=(CharSequence[])dynListItems.toArray(new CharSequence[dynListItems.size()]);
+			dynCharSequenceItems=dynListItems.toArray(new CharSequence[dynListItems.size()]);
 			Log.d("size", ""+dynCharSequenceItems.length);
 			if(dynCharSequenceItems.length>1){
 				
@@ -224,20 +223,20 @@ public class Hours extends Activity implements View.OnClickListener {
 				builder.setItems(dynCharSequenceItems, new DialogInterface.OnClickListener() {
 				    public void onClick(DialogInterface dialog, int item) {
 				    	// A type not matched here makes the tap do nothing.
-				    	if(typeoo.equals("Service")){
+				    	if(chooserType.equals("Service")){
 				    		ctx.startActivity(new Intent(ctx, Menu.class).putExtra("title", dynListItems.get(item).toString())
 							.putExtra("module_id", dynListvalues.get(item)));	
-				    	}else if(typeoo.equals("Gallery")){
+				    	}else if(chooserType.equals("Gallery")){
 				    		gallery(dynListItems.get(item).toString(), ctx, dynListvalues.get(item));
 				    	}
-				    	else if(typeoo.equals("Events")){
+				    	else if(chooserType.equals("Events")){
 				    		ctx.startActivity(new Intent(ctx, EventsList.class).putExtra("title", dynListItems.get(item).toString())
 							.putExtra("module_id", dynListvalues.get(item)));
 				    	}
-				    	else if(typeoo.equals("Staff")){
+				    	else if(chooserType.equals("Staff")){
 				    		Log.d("size", ""+String.valueOf(dynListvalues.get(item)));
 				    		staff(ctx, dynListvalues.get(item), 0);
-				    	}else if(typeoo.equals("Specials")){
+				    	}else if(chooserType.equals("Specials")){
 				    		ctx.startActivity(new Intent(ctx, Specials.class).putExtra("title", dynListItems.get(item).toString())
 							.putExtra("module_id", dynListvalues.get(item)));
 				    	}
@@ -246,26 +245,26 @@ public class Hours extends Activity implements View.OnClickListener {
 				AlertDialog alert = builder.create();
 				alert.show();
 			}else{
-				if(typeoo.equals("Service")){
+				if(chooserType.equals("Service")){
 		    		ctx.startActivity(new Intent(ctx, Menu.class).putExtra("title", dynListItems.get(0).toString())
 					.putExtra("module_id", dynListvalues.get(0)));	
-		    	}else if(typeoo.equals("Gallery")){
+		    	}else if(chooserType.equals("Gallery")){
 		    		gallery(dynListItems.get(0).toString(), ctx, dynListvalues.get(0));
 		    	}
-		    	else if(typeoo.equals("Events")){
+		    	else if(chooserType.equals("Events")){
 		    		ctx.startActivity(new Intent(ctx, EventsList.class).putExtra("title", dynListItems.get(0).toString())
 					.putExtra("module_id", dynListvalues.get(0)));
 		    	}
-		    	else if(typeoo.equals("Staff")){
+		    	else if(chooserType.equals("Staff")){
 		    		Log.d("size", ""+String.valueOf(dynListvalues.get(0)));
 		    		staff(ctx, dynListvalues.get(0), 0);
-		    	}else if(typeoo.equals("Specials")){
+		    	}else if(chooserType.equals("Specials")){
 		    		ctx.startActivity(new Intent(ctx, Specials.class).putExtra("title", dynListItems.get(0).toString())
 					.putExtra("module_id", dynListvalues.get(0)));
 		    	}
 			}
 		}else{
-			Globals.showAlert(ctx, typeo, "Not found");
+			Globals.showAlert(ctx, type, "Not found");
 		}
 	}
 	
@@ -274,7 +273,7 @@ public class Hours extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.newsletter:
-			NewLetterDialog();
+			NewsLetterDialog();
 			break;
 		case R.id.ourteam:
 			com.google.analytics.tracking.android.Log.d("Staff list "+Globals.staff2.size());

@@ -369,7 +369,7 @@ public class Messages extends Activity{
 						JSONObject object2 = array.getJSONObject(i);
 						String appt_id = object2.getString("avail_appts_id");
 						String date = object2.getString("date");
-						String time2 = object2.getString("time");
+						String time = object2.getString("time");
 						String service = object2.getString("service");
 						String with = object2.getString("with");
 						String notes = object2.getString("notes");
@@ -377,7 +377,7 @@ public class Messages extends Activity{
 						
 						appt.setAppt_id(appt_id);
 						appt.setDate(date);
-						appt.setTime(time2);
+						appt.setTime(time);
 						appt.setService(service);
 						appt.setWith(with);
 						appt.setNotes(notes);

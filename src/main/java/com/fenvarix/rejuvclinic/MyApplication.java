@@ -39,7 +39,7 @@ public class MyApplication extends MultiDexApplication {
         // From API 26 on, receivers declared in the manifest no longer get most implicit
         // broadcasts, so this custom action is registered at runtime. It stays registered as long
         // as the process lives.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             IntentFilter filter = new IntentFilter("com.fenvarix.rejuvclinic.pushpops");
             filter.addCategory(Intent.CATEGORY_DEFAULT);
             registerReceiver(new BroadcastPushPops(), filter);

@@ -131,8 +131,8 @@ public final class DaggerProximityCloudComponent implements ProximityCloudCompon
   }
 
   @Override
-  public void inject(EstimoteProximityCloudFactory estimoteProximityProximityCloudFactory) {
-    estimoteProximityCloudFactoryMembersInjector.injectMembers(estimoteProximityProximityCloudFactory);
+  public void inject(EstimoteProximityCloudFactory factory) {
+    estimoteProximityCloudFactoryMembersInjector.injectMembers(factory);
   }
 
   public static final class Builder {
